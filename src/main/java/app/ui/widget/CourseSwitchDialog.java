@@ -17,7 +17,7 @@ import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.bean.SwitchLevel;
 
 import app.helper.SpStore;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps a plain Dialog rather than extending one. Every view field is null until show runs, and
@@ -143,7 +143,7 @@ public class CourseSwitchDialog {
 
     /**
      * Applies the same highlighting as updateTabStyles, then stores the level, passes a
-     * SwitchLevel carrying it to c_2.f().q, and closes the dialog. A level outside the four does
+     * SwitchLevel carrying it to EventBus.post, and closes the dialog. A level outside the four does
      * nothing, and the dialog stays open.
      */
     @SuppressLint("ResourceAsColor")
@@ -162,7 +162,7 @@ public class CourseSwitchDialog {
             // sees the new level.
             SpStore.setLevel(level, context);
             switchLevel.setLevel(level);
-            c_2.f().q(switchLevel);
+            EventBus.getDefault().post(switchLevel);
             dialog.dismiss();
         } else if(level == 561) {
             lineTestText.setBackgroundResource(R.drawable.shape_switch_courses_false);
@@ -175,7 +175,7 @@ public class CourseSwitchDialog {
             policeLawText.setTextColor(context.getResources().getColor(R.color.gray_font));
             SpStore.setLevel(level, context);
             switchLevel.setLevel(level);
-            c_2.f().q(switchLevel);
+            EventBus.getDefault().post(switchLevel);
             dialog.dismiss();
         } else if(level == 562) {
             lineTestText.setBackgroundResource(R.drawable.shape_switch_courses_false);
@@ -188,7 +188,7 @@ public class CourseSwitchDialog {
             policeLawText.setTextColor(context.getResources().getColor(R.color.gray_font));
             SpStore.setLevel(level, context);
             switchLevel.setLevel(level);
-            c_2.f().q(switchLevel);
+            EventBus.getDefault().post(switchLevel);
             dialog.dismiss();
         } else if(level == 564) {
             lineTestText.setBackgroundResource(R.drawable.shape_switch_courses_false);
@@ -201,7 +201,7 @@ public class CourseSwitchDialog {
             policeLawText.setTextColor(context.getResources().getColor(R.color.white));
             SpStore.setLevel(level, context);
             switchLevel.setLevel(level);
-            c_2.f().q(switchLevel);
+            EventBus.getDefault().post(switchLevel);
             dialog.dismiss();
         }
     }

@@ -12,7 +12,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.activity.LoginActivity;
@@ -36,7 +36,7 @@ public class LoginDialog extends Dialog {
     public boolean cancelable = false;
     public Activity activity;
 
-    public LoginDialog(@j0 Activity activity, boolean cancelable) {
+    public LoginDialog(@NonNull Activity activity, boolean cancelable) {
         super(activity, R.style.DialogStyle);
         this.activity = activity;
         this.cancelable = cancelable;

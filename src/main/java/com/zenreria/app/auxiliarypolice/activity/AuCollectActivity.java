@@ -32,7 +32,7 @@ import com.zenreria.app.auxiliarypolice.view.AuPopMore;
 import app.ui.adapter.FragmentListAdapter;
 import app.helper.JsonUtils;
 import app.helper.SpStore;
-import app.helper.TextSpanUtils;
+import app.helper.UserActions;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -189,7 +189,7 @@ public class AuCollectActivity extends BaseActivity {
         pagerAdapter.notifyDataSetChanged();
         // Only the leading current number is coloured. The span length is its digit count, e.g.
         // position 9 shows "10", giving a span of 2.
-        TextSpanUtils.setStyledText(getString(R.string.qusetion_num, viewPage2.getCurrentItem() + 1, questions.size()), "#2196F3", 0, String.valueOf(viewPage2.getCurrentItem() + 1).length(), tvQuestionNum);
+        UserActions.setStyledText(getString(R.string.qusetion_num, viewPage2.getCurrentItem() + 1, questions.size()), "#2196F3", 0, String.valueOf(viewPage2.getCurrentItem() + 1).length(), tvQuestionNum);
 
 
     }
@@ -332,7 +332,7 @@ public class AuCollectActivity extends BaseActivity {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // The counter is refreshed while dragging, so it follows the page under the
                 // finger, not only the settled page.
-                TextSpanUtils.setStyledText(getString(R.string.qusetion_num, position + 1, getQuestionList().size()), "#2196F3", 0, String.valueOf(position + 1).length(), tvQuestionNum);
+                UserActions.setStyledText(getString(R.string.qusetion_num, position + 1, getQuestionList().size()), "#2196F3", 0, String.valueOf(position + 1).length(), tvQuestionNum);
 
                 if (position == 0) {
                     //隐藏上一题
@@ -429,10 +429,10 @@ public class AuCollectActivity extends BaseActivity {
                     //答题卡
                     Bundle bundle = new Bundle();
                     // The questions are handed over through SpStore as JSON, so the bundle passed
-                    // to AnswerCarActivity stays empty.
+                    // to CollectAnswerCardActivity stays empty.
                     String questionJson = JsonUtils.toJson(questions);
                     SpStore.setQuestionData(mContext,questionJson);
-                    AnswerCarActivity.start(mContext, bundle);
+                    CollectAnswerCardActivity.launch(mContext, bundle);
                     break;
 
                 case R.id.tv_question_up:

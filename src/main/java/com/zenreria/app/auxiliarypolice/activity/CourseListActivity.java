@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.base.BaseActivity;
 import com.zenreria.app.auxiliarypolice.bean.CourseInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.BaseViewHolder;
 import app.constants.ApiUrls;
-import app.helper.ImageLoader;
+import app.helper.UserActions;
 import app.helper.JsonUtils;
 import d.d.a.a.net.ApiClient;
 import d.d.a.a.net.HttpCallbacks;
@@ -83,9 +83,9 @@ public class CourseListActivity extends BaseActivity {
             }
         });
         mTvTitle.setText("课程");
-        refresh.u(new ClassicsHeader(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
         // The lambda reruns the same course request when the list is pulled down.
-        refresh.n0((refreshlayout) -> loadCourses());
+        refresh.setOnRefreshListener((refreshlayout) -> loadCourses());
         mTvReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class CourseListActivity extends BaseActivity {
             public void bindItem(RecyclerView.ViewHolder holder, int position, CourseInfo item) {
                 // This cast holds only because createViewHolder always returns ViewHolder.
                 ViewHolder viewHolder = (ViewHolder) holder;
-                ImageLoader.loadImage(CourseListActivity.this, item.getImgUrl(), viewHolder.itemImg);
+                UserActions.loadImage(CourseListActivity.this, item.getImgUrl(), viewHolder.itemImg);
                 viewHolder.itemTitle.setText(item.getCourseName());
                 // A course number of 12 shows as "12课时"; a null value would show the text null.
                 viewHolder.itemCourseNum.setText(item.getCourseNum() + "课时");
@@ -142,21 +142,21 @@ public class CourseListActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         ApiClient.post(this, ApiUrls.COURSE_LIST_URL, params, new HttpCallbacks.ResultCallback<String>() {
             @Override
-            public void onFailure(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 e.printStackTrace();
                 showToast("网络错误");
                 // The overlay stays visible until a later request succeeds.
                 noNetwork.setVisibility(View.VISIBLE);
-                refresh.k(false);
+                refresh.finishRefresh(false);
             }
 
             @Override
-            public void onSuccess(String response) {
+            public void onResponse(String response) {
                 // Hidden on any response, even one whose status is not 1.
                 noNetwork.setVisibility(View.GONE);
                 int status = JsonUtils.getStatus(response);
                 // Called before the status check, so it runs for every response.
-                refresh.k(true);
+                refresh.finishRefresh(true);
                 // Only status 1 replaces the list. Any other status keeps the previous courses on
                 // screen.
                 if (status == 1) {
@@ -165,7 +165,7 @@ public class CourseListActivity extends BaseActivity {
                     // array empties the list.
                     courseList.clear();
                     courseList.addAll(infos);
-                    adapter.m();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, this);

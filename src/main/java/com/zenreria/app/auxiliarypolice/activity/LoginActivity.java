@@ -227,13 +227,13 @@ public class LoginActivity extends BaseActivity {
 		publicDialog = new PublicDialog(this, getString(R.string.toast_not_registered), getString(R.string.dialog_cancel), getString(R.string.dialog_confirm));
 		publicDialog.setActionListener(new DialogActionListener() {
 			@Override
-			public void onConfirm() {
+			public void onPrimaryAction() {
 				startRegisteredActivity(getString(R.string.user_registered), 1);
 				publicDialog.dismiss();
 			}
 
 			@Override
-			public void onCancel() {
+			public void onSecondaryAction() {
 				publicDialog.dismiss();
 			}
 		});

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTransparent(this);
         setContentView(R.layout.activity_main);
-        setStatusBarTransparent(this);
+        transparentStatusBar(this);
         // Views must be bound before initView, which writes to tvTitle, the switch and the
         // RecyclerView.
         ButterKnife.bind(this);
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
         ApiClient.post(this, ApiUrls.GET_SETTINGS_URL, params, new HttpCallbacks.ResultCallback<String>() {
 
             @Override
-            public void onSuccess(String response) {
+            public void onResponse(String response) {
                 if (JsonUtils.getStatus(response) == 1) {
                     String data = JsonUtils.getData(response);
                     Setting setting = JsonUtils.fromJson(data, Setting.class);
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Request request, Exception e) {
+            public void onError(Request request, Exception e) {
                 // On failure only the share entry is hidden. Flags stored earlier stay as they
                 // were, and onResume later reapplies share visibility from SpStore.
                 share.setVisibility(View.GONE);
@@ -849,10 +849,10 @@ public class MainActivity extends BaseActivity {
                 UserActions.startActivityWithSlide(this, SetUpActivity.class);
                 break;
             case R.id.switch_courses:
-                if (drawerLayout.C(Gravity.LEFT)) {
-                    drawerLayout.d(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.K(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
                 // The course switcher is shown whichever branch above runs.
                 levelSwitcher.show(this);
@@ -906,10 +906,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.liner_more:
 
-                if (drawerLayout.C(Gravity.LEFT)) {
-                    drawerLayout.d(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.K(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
                 break;
             case R.id.main_title:

@@ -47,7 +47,7 @@ public class NoteActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             showToast(R.string.note_null);
         } else {
-            i.a.a.c_2.f().q(new EventNote(text, noteId));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventNote(text, noteId));
             showToast(R.string.note_success);
             finish();
         }

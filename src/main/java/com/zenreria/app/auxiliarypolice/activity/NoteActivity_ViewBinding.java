@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,12 +20,12 @@ public class NoteActivity_ViewBinding implements Unbinder {
 
   public View viewBtnSave;
 
-  @y0
+  @UiThread
   public NoteActivity_ViewBinding(NoteActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public NoteActivity_ViewBinding(final NoteActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class NoteActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NoteActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,7 +17,7 @@ import d.f.b.n.i_2;
 
 import java.util.ArrayList;
 
-public class PlayActivity extends b.c.b.e_2 {
+public class PlayActivity extends androidx.fragment.app.FragmentActivity {
 
     public SampleVideo videoPlayer;
     public String tag = "PlayActivityaa";

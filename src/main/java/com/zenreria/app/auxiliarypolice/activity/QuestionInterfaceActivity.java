@@ -1104,11 +1104,11 @@ public class QuestionInterfaceActivity extends BaseActivity {
                 case R.id.tv_question_answer_car:
                     Bundle bundle = new Bundle();
                     // The whole list, with the current answers, is stored so that
-                    // AnswerCarActivity can show it. Picking a question there comes back as
+                    // CollectAnswerCardActivity can show it. Picking a question there comes back as
                     // EventAnswerCar.
                     SpStore.setQuestionData(mContext, JsonUtils.toJson(exams));
                     bundle.putInt("type", questionType);
-                    AnswerCarActivity.start(mContext, bundle);
+                    CollectAnswerCardActivity.launch(mContext, bundle);
                     break;
                 case R.id.tv_question_collect:
                     if (questionType == 5) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.b.i_2;
-import b.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,12 +34,12 @@ public class QuestionInterfaceActivity_ViewBinding implements Unbinder {
 
   public View viewRlBack;
 
-  @y0
+  @UiThread
   public QuestionInterfaceActivity_ViewBinding(QuestionInterfaceActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public QuestionInterfaceActivity_ViewBinding(final QuestionInterfaceActivity target, View source) {
     this.target = target;
 
@@ -119,7 +119,7 @@ public class QuestionInterfaceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     QuestionInterfaceActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -72,7 +72,7 @@ public class RegisteredActivity extends BaseActivity {
                     showToast(info);
                 }
                 if (status == 1) {
-                    i.a.a.c_2.f().q(new GoLoginInfo(true, UserActions.getTrimmedText(account), UserActions.getTrimmedText(password)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new GoLoginInfo(true, UserActions.getTrimmedText(account), UserActions.getTrimmedText(password)));
                     finish();
                 }
             }

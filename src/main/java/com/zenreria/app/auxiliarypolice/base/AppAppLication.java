@@ -2,7 +2,7 @@ package com.zenreria.app.auxiliarypolice.base;
 
 import android.annotation.SuppressLint;
 
-import b.u.c_2;
+import android.app.Application;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -21,7 +21,7 @@ import java.io.OutputStream;
 import org.greenrobot.greendao.database.Database;
 
 @SuppressLint("Registered")
-public class AppAppLication extends c_2 {
+public class AppAppLication extends Application {
 
     public static AppAppLication appAppLication;
 

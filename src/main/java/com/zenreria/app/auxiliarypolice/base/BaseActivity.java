@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import b.b.k0;
-import b.b.o0;
-import b.i.q.i0;
-import b.n.b.d_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenreria.app.auxiliarypolice.bean.WxEntryCode;
 
@@ -25,8 +25,8 @@ import app.ui.widget.TipsToast;
 
 import app.helper.UserActions;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Field;
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 基类
  */
 @SuppressLint("Registered")
-public class BaseActivity extends d_2 {
+public class BaseActivity extends FragmentActivity {
 
     public Context mContext;
     public Dialog dialog;
@@ -48,12 +48,12 @@ public class BaseActivity extends d_2 {
 
     @Override
     @SuppressLint("InlinedApi")
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         // Paired with the matching call in onDestroy on the same receiver, for every subclass
         // instance.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         //状态栏使用深色图标
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -67,15 +67,15 @@ public class BaseActivity extends d_2 {
         super.onDestroy();
         // Dismisses any load dialog that is still showing so it does not outlive the activity.
         closeLoadDialog();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventThread(Object event) {
 
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void WxEntry(WxEntryCode event) {
         if (event.isSuccess()) {
             UserActions.loginWithWeChatCode(event.getCode(), this);
@@ -189,7 +189,7 @@ public class BaseActivity extends d_2 {
         }
     }
 
-    @o0(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void setStatusBarColor(Activity activity, int statusColor) {
         Window window = activity.getWindow();
         //需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
@@ -204,8 +204,8 @@ public class BaseActivity extends d_2 {
         View childView = contentView.getChildAt(0);
         //根 View 不预留状态栏空间，并重新分发 insets
         if (childView != null) {
-            i0.M1(childView, false);
-            i0.t1(childView);
+            ViewCompat.setFitsSystemWindows(childView, false);
+            ViewCompat.requestApplyInsets(childView);
         }
     }
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.k0;
+import androidx.annotation.Nullable;
 
 import app.shared.common.core.widget.DialogUtil;
 import app.ui.widget.TipsToast;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -24,14 +24,14 @@ public class BaseFragment extends Fragment {
     public long mLastClickTime = 0;
 
     @Override
-    public void onCreate(@k0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // mContext is the host activity as of onCreate. The dialog and toast helpers rely on it.
         mContext = getActivity();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventThread(Object event) {
 
     }
@@ -93,6 +93,6 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
         // Closes any open dialog. The following call pairs with the one in onCreate.
         closeLoadDialog();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -79,20 +79,14 @@ public class BaseWebActivity extends BaseActivity {
             mWebSettings.setTextZoom(100);
         } else {
             WebSettings settings = webView.getSettings();
-            // The later setAppCacheEnabled(true) call in this branch overrides this one, since the
-            // last call wins.
-            settings.setAppCacheEnabled(false);
             //不使用缓存
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             //是否允许加载本地文件，默认为 true
             settings.setAllowFileAccess(false);
-            settings.setAppCacheMaxSize(0);
             //支持js
             settings.setJavaScriptEnabled(true);
             //自适应平面大小
             settings.setLoadWithOverviewMode(true);
-            //启用应用缓存
-            settings.setAppCacheEnabled(true);
             //单列布局
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             //支持同比例缩放

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.i_2;
-import b.b.y0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,13 +20,13 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
 
   public View rlBackView;
 
-  @y0
+  @UiThread
   public BaseWebActivity_ViewBinding(BaseWebActivity target) {
     // Views are looked up in the decor view, so every id is searched across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @y0
+  @UiThread
   public BaseWebActivity_ViewBinding(final BaseWebActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class BaseWebActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BaseWebActivity target = this.target;
     // A second unbind throws. Clearing target marks this binding as released.

@@ -34,7 +34,7 @@ import app.helper.LetterCodes;
 import app.helper.UserActions;
 import app.helper.CipherUtils;
 import app.helper.SpStore;
-import app.shared.core.base.widget.HtmlImageGetter;
+import app.quiz.shared.core.widget.HtmlImageGetter;
 
 import java.util.ArrayList;
 import java.util.List;

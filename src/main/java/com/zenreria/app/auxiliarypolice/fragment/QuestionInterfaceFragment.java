@@ -37,7 +37,7 @@ import app.ui.adapter.BaseListAdapter;
 import app.ui.adapter.BaseViewHolder;
 import app.helper.LetterCodes;
 import app.helper.CipherUtils;
-import app.quiz.shared.core.helper.SoftwareUtils;
+import app.helper.UserActions;
 import app.helper.SpStore;
 import app.helper.VipChecker;
 import app.quiz.shared.core.widget.HtmlImageGetter;
@@ -178,7 +178,7 @@ public class QuestionInterfaceFragment extends BaseFragment {
                 } else {
                     holder.tvOption.setTextColor(mContext.getResources().getColor(R.color.black));
                 }
-                holder.tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, SpStore.getFontSize(mContext)));
+                holder.tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, SpStore.getFontSize(mContext)));
                 //判断单选 多选题画背景色
                 if (item.getType() == 1) {//单选
                     // Exam types 1 and 3 keep their single choice in options[0] as a 1-based code,
@@ -369,7 +369,7 @@ public class QuestionInterfaceFragment extends BaseFragment {
 
     private void incrementPracticeTimes() {
         exam.setPractice_times(exam.getPractice_times() + 1);
-        AppAppLication.getDaoSession().d().update(exam);
+        AppAppLication.getDaoSession().getAuxiliaryPoliceExamDao().update(exam);
     }
 
     /**
@@ -417,7 +417,7 @@ public class QuestionInterfaceFragment extends BaseFragment {
         // The record is written only when the save-errors setting is on; otherwise it is built and
         // dropped.
         if (SpStore.isSaveError(mContext)) {
-            AppAppLication.getDaoSession().c().insertOrReplaceInTx(aq);
+            AppAppLication.getDaoSession().getAuErrorQuestionDao().insertOrReplaceInTx(aq);
         }
     }
 
@@ -464,17 +464,17 @@ public class QuestionInterfaceFragment extends BaseFragment {
     }
 
     private void setFontSize(int size) {
-        tvAnswerParsDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
+        tvAnswerParsDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
         // The title is drawn 2 units larger than the rest; for example, size 16 gives an 18sp
         // title, converted to pixels.
-        tvQuestionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size + 2));
-        tvQuestionAnswerPars.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
-        tvQuestionAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
-        tvQuestionNoteDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
-        tvQuestionAnswerDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
-        tvShowMode.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
-        tvAddQuestionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
-        tvQuestionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, SoftwareUtils.spToPx(mContext, size));
+        tvQuestionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size + 2));
+        tvQuestionAnswerPars.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
+        tvQuestionAnswer.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
+        tvQuestionNoteDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
+        tvQuestionAnswerDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
+        tvShowMode.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
+        tvAddQuestionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
+        tvQuestionNote.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, size));
     }
 
     public static class ViewHolder extends BaseViewHolder {
@@ -531,7 +531,7 @@ public class QuestionInterfaceFragment extends BaseFragment {
         // Only the fragment showing the question with the event's id reacts. It writes a fresh
         // entity built from the current fields, with the new note put in place of the stored one.
         if (event != null && event.getId().equals(exam.getId())) {
-            AppAppLication.getDaoSession().d()
+            AppAppLication.getDaoSession().getAuxiliaryPoliceExamDao()
                     .update(new AuxiliaryPoliceExam(exam.getIds(), exam.getId(), exam.getTitle(), exam.getType(), exam.getLevel(),
                             exam.getFenxi(), exam.getAnswer(), exam.getSelection(), exam.getChapter(), exam.getSection(), exam.getChapterName(),
                             exam.getSectionName(), exam.getCourseName(), exam.getNum(), exam.getPractice_times(), exam.getError_count(), event.getNote(), exam.getCorrect_count()));

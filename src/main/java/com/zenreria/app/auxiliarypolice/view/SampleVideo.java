@@ -75,7 +75,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
             speedPopup.dismiss();
         });
 
-        switchSizeView.setOnClickListener(v -> speedPopup.showAtLocation(findViewById(R.id.switchSize), Gravity.BOTTOM | Gravity.RIGHT, 150, 150));
+        switchSizeView.setOnClickListener(v -> speedPopup.showAtLocation((View) findViewById(R.id.switchSize), Gravity.BOTTOM | Gravity.RIGHT, 150, 150));
     }
 
     @Override

@@ -3,10 +3,11 @@ package d.d.a.a.net;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class ApiClient {
 
-	public static void post(Context context, String url, HashMap<String, String> params,
+	public static void post(Context context, String url, Map<String, String> params,
 			HttpCallbacks.ResultCallback callback, Object parser) {
 		// Writes into the caller's map, so the entry stays after the call; params must not be
 		// null.
