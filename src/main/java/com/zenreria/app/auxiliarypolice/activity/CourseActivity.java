@@ -10,13 +10,11 @@ import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.base.BaseActivity;
 import com.zenreria.app.auxiliarypolice.bean.CourseInfo;
 
-import app.helper.SpStore;
 import app.helper.UserActions;
-import app.ui.widget.LoginDialog;
 
 /**
  * 课程详情：CourseListActivity 传入 "course"（CourseInfo）和 "type"（"3"、"2"、"1"）。
- * 学习要先登录并开通该类会员，之后以 "title"、"url" 打开 PlayActivity。
+ * “立即学习”以 "title"、"url" 打开 PlayActivity。
  */
 public class CourseActivity extends BaseActivity {
 
@@ -24,7 +22,6 @@ public class CourseActivity extends BaseActivity {
     public ImageView ivCourse;
     public CourseInfo course;
     public String type;
-    public LoginDialog loginDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,39 +58,10 @@ public class CourseActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 课程类型对应会员：3 → isVipGz，2 → isVipGj，其余 → isVip（与 VipResultActivity 的三类会员同序）。
-     */
-    private boolean hasCourseVip() {
-        if ("3".equals(type)) {
-            return SpStore.isVipGz(mContext);
-        } else if ("2".equals(type)) {
-            return SpStore.isVipGj(mContext);
-        }
-        return SpStore.isVip(mContext);
-    }
-
     private void study() {
-        if (!SpStore.isLoginState(mContext)) {
-            loginDialog = new LoginDialog(this, true);
-            loginDialog.show();
-        } else if (hasCourseVip()) {
-            Intent intent = new Intent(this, PlayActivity.class);
-            intent.putExtra("title", course.getCourseName());
-            intent.putExtra("url", course.getIndexUrl());
-            startActivity(intent);
-        } else {
-            showToast(R.string.course_need_vip);
-            UserActions.startActivityWithSlide(this, VipActivity.class);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (loginDialog != null) {
-            loginDialog.dismiss();
-            loginDialog = null;
-        }
+        Intent intent = new Intent(this, PlayActivity.class);
+        intent.putExtra("title", course.getCourseName());
+        intent.putExtra("url", course.getIndexUrl());
+        startActivity(intent);
     }
 }

@@ -544,11 +544,11 @@ public class QuestionInterfaceActivity extends BaseActivity {
                 if (weekPos < 0) {
                     weekPos = 0;
                 }
-                // This runs when the block needed for weekPos would start before index 0. Example:
-                // with 200 questions and weekPos 20, (20*7+1)*10 = 1410 exceeds 200, so weekPos is
-                // wrapped modulo SpStore.getToNum. The saved state is cleared first, using the
-                // unwrapped weekPos - 1.
-                if (exams.size() - (weekPos * 7 + 1) * 10 < 0) {
+                // This runs when the block needed for weekPos and dayPos would start before index
+                // 0. Example: with 200 questions, weekPos 20 and dayPos 0, (20*7+1)*10 = 1410
+                // exceeds 200, so weekPos is wrapped modulo SpStore.getToNum. The saved state is
+                // cleared first, using the unwrapped weekPos - 1.
+                if (exams.size() - (dayPos + 1 + weekPos * 7) * 10 < 0) {
                     if (SpStore.isSave(this)) {
                         SpStore.setSaveState(false, weekPos - 1, this);
                     }
