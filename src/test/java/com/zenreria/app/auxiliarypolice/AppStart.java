@@ -18,13 +18,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.os.Looper;
+
+import standin.server.AppServer;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The README's start: Robolectric plays the host. It starts GuidePageActivity as the launcher
- * intent does, agrees to the privacy dialog, lands on MainActivity, prints the main screen's texts
+ * The README's start: Robolectric plays the host. It runs the server stand-in on 127.0.0.1:8080,
+ * starts GuidePageActivity as the launcher intent does, agrees to the privacy dialog, lands on MainActivity, prints the main screen's texts
  * and saves a PNG of each screen under target/. Run with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppServer server = AppServer.start(8080);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class, launch).setup().get();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -41,11 +46,17 @@ public class AppStart {
         save(dialog, "target/screen-2-privacy.png");
         Screens.click(dialog, "同意");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 20; i++) {
+            // the settings request answers on the main looper
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<String> texts = new ArrayList<>();
         Screens.texts(Screens.root(main), texts);
         System.out.println("Main screen: " + String.join(" | ", texts));
         save(Screens.root(main), "target/screen-3-main.png");
         System.out.println("Screens saved: target/screen-*.png");
+        server.stop();
     }
 
     private static void save(View view, String file) throws Exception {

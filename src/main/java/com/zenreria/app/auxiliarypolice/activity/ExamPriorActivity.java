@@ -71,14 +71,15 @@ public class ExamPriorActivity extends BaseActivity {
                     "合格标准：\n\n" +
                     "满分100分，获得60分即为合格");
         } else if (SpStore.getLevel(mContext) == 564) {
+            // Level 564's exam runs like 561's: 30 single-choice × 2 plus 20 true/false × 2, 90 minutes.
             tvExamTitle.setText(getString(R.string.exam_prior_title, getString(R.string.fj_fl)));
-            tvExamDate.setText("考试时间：120分钟");
-            tvExamTotle.setText("总题数：100道");
+            tvExamDate.setText("考试时间：90分钟");
+            tvExamTotle.setText("总题数：50道");
             tvExamTip.setText("\n" +
                     "单项选择题：\n\n" +
-                    "本类题共50小题，每小题1分，共50分，每小题备选答案中，只有一个符合题意的答案，多选、错选、不选均不得分 \n\n" +
-                    "多项选择题：\n\n" +
-                    "本类题共50小题，每小题1分，共50分，每小题备选答案中，有多个符合题意的答案，错选、不选均不得分 \n\n" +
+                    "本类题共30小题，每小题2分，共60分，每小题备选答案中，只有一个符合题意的答案，多选、错选、不选均不得分 \n\n" +
+                    "判断选择题：\n\n" +
+                    "本类题共20小题，每小题2分，共40分，每小题备选答案中，只有一个符合题意的答案，多选、错选、不选均不得分 \n\n" +
                     "合格标准：\n\n" +
                     "满分100分，获得60分即为合格");
         } else {

@@ -79,10 +79,10 @@ public class SearchActivity extends BaseActivity  {
         if (search.isEmpty()){
             showToast("请输入你要查找的题");
         }else {
-            // The history lookup matches content alone, not level. A new term gets the current
-            // time as its id. A known term keeps its id, content and level and only gets a fresh
-            // date, which moves it to the front of the history.
-            List<HistorySearch> hs= historySearchDao.queryBuilder().where(HistorySearchDao.Properties.Content.eq(search)).list();
+            // The history lookup matches content within the current level. A new term gets the
+            // current time as its id. A known term keeps its id, content and level and only gets a
+            // fresh date, which moves it to the front of the history.
+            List<HistorySearch> hs= historySearchDao.queryBuilder().where(HistorySearchDao.Properties.Content.eq(search), HistorySearchDao.Properties.Level.eq(SpStore.getLevel(SearchActivity.this))).list();
             HistorySearch historySearch;
             if (hs.size()<1){
                  historySearch=new HistorySearch(System.currentTimeMillis(),search,new Date(),SpStore.getLevel(SearchActivity.this));

@@ -212,12 +212,14 @@ public class QuestionInterfaceFragment extends BaseFragment {
                         // option i as chosen. For example, picking the third option stores 3 in
                         // options[2].
                         if (exam.getOptions()[position] == position + 1) {//这是选中蓝色背景
+                            holder.tvOption.setChecked(true);
                             if (isNight) {
                                 drawable = mContext.getResources().getDrawable(R.drawable.shape_option_exam_night);
                             } else {
                                 drawable = mContext.getResources().getDrawable(R.drawable.shape_option_exam);
                             }
                         } else {//未选中蓝色背景
+                            holder.tvOption.setChecked(false);
                             if (isNight) {
                                 drawable = mContext.getResources().getDrawable(R.drawable.shape_option_null_night);
                             } else {

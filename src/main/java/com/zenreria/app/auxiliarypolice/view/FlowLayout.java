@@ -48,7 +48,7 @@ public class FlowLayout extends ViewGroup {
             // Example: limit 300, paddingLeft 10, two items 150 wide each. The first ends at 160,
             // and 160+150=310 > 300, so the second wraps.
             if (currentLieWidth + marginItemWidth > parentWidth) {//大于父容器
-                currentLieWidth = getPaddingLeft() + getPaddingRight();
+                currentLieWidth = getPaddingLeft();
                 allChildHeight += currentLineHeight;
                 currentLineHeight = marginItemHeight;
                 flag = false;

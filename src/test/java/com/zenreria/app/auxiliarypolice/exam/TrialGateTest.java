@@ -1,0 +1,142 @@
+package com.zenreria.app.auxiliarypolice.exam;
+
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.zenreria.app.auxiliarypolice.R;
+import com.zenreria.app.auxiliarypolice.Screens;
+import com.zenreria.app.auxiliarypolice.activity.LoginActivity;
+import com.zenreria.app.auxiliarypolice.activity.MainActivity;
+import com.zenreria.app.auxiliarypolice.activity.QuestionInterfaceActivity;
+import com.zenreria.app.auxiliarypolice.activity.VipActivity;
+import com.zenreria.app.auxiliarypolice.fragment.QuestionInterfaceFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.constants.ApiUrls;
+import app.helper.JsonUtils;
+import app.helper.Md5Util;
+import app.helper.SpStore;
+import app.ui.widget.LoginDialog;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.server.AppServer;
+
+/** The free-trial gate of the practice pages, driven by the server's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialGateTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start(8080);
+    }
+
+    @After
+    public void tearDown() {
+        destroyAll();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Main screen with the server's settings applied. */
+    private MainActivity mainWithSettings(int isLimit, int times) throws Exception {
+        server.setSettings(isLimit, times, 0, 0, 0);
+        MainActivity main = Screens.startToMain();
+        await(() -> SpStore.getLimitTimes(app) == times);
+        return main;
+    }
+
+    private static String post(String url, String... pairs) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
+        return new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute().body().string();
+    }
+
+    /** Registers on the server, then signs in from the main screen through the login dialog and LoginActivity. */
+    private void logIn(MainActivity main) throws Exception {
+        String uid = JsonUtils.getData(post(ApiUrls.GET_CODE_URL)).replaceAll(".*\"uid\":\"(\\w+)\".*", "$1");
+        post(ApiUrls.REGISTER_URL, "phone", "13800138000", "uid", uid, "code", server.code(uid),
+                "password", Md5Util.md5Hex("secret1"), "habit", "跑步");
+        tap(main.findViewById(R.id.rel_user));
+        tap(dialog().findViewById(R.id.tv_agree));
+        tap(dialog().findViewById(R.id.tv_account));
+        LoginActivity login = next(main, LoginActivity.class);
+        login.loginPhone.setText("13800138000");
+        login.loginPassword.setText("secret1");
+        tap(login.mTvAgree);
+        tap(login.findViewById(R.id.login));
+        await(() -> SpStore.isLoginState(app));
+    }
+
+    private static boolean vipOffered() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "免费试用题数已用完，开通会员后可继续练习") != null;
+    }
+
+    @Test
+    public void freeQuestionsPassThenVipIsOffered() throws Exception {
+        MainActivity main = mainWithSettings(1, 2);
+        logIn(main);
+        QuestionInterfaceActivity practice = questions(2, 0);
+        page(practice, 1);
+        assertFalse(vipOffered());
+        QuestionInterfaceFragment third = page(practice, 2);
+        assertTrue(vipOffered());
+        tap(third.tvShowMode);
+        assertEquals(View.GONE, third.rlMode.getVisibility());
+        Screens.click(dialog(), "开通会员");
+        next(practice, VipActivity.class);
+
+        page(practice, 3);
+        assertTrue(vipOffered());
+        Screens.click(dialog(), "退出");
+        assertTrue(practice.isFinishing());
+    }
+
+    @Test
+    public void loggedOutTheLoginDialogComesFirst() throws Exception {
+        mainWithSettings(1, 1);
+        QuestionInterfaceActivity practice = questions(2, 0);
+        assertTrue(practice.promptDialog.isShowing());
+        QuestionInterfaceFragment third = page(practice, 2);
+        assertSame(practice.promptDialog, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        assertFalse(vipOffered());
+        tap(third.tvShowMode);
+        assertEquals(View.GONE, third.rlMode.getVisibility());
+    }
+
+    @Test
+    public void withTheLimitOffEveryQuestionIsOpen() throws Exception {
+        mainWithSettings(0, 3);
+        assertFalse(SpStore.isLimit(app));
+        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceFragment fifth = page(practice, 4);
+        assertNull(practice.promptDialog);
+        tap(fifth.tvShowMode);
+        assertEquals(View.VISIBLE, fifth.rlMode.getVisibility());
+    }
+}

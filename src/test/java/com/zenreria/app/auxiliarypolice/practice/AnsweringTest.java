@@ -1,0 +1,141 @@
+package com.zenreria.app.auxiliarypolice.practice;
+
+import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.page;
+import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.stored;
+import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.tap;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zenreria.app.auxiliarypolice.R;
+import com.zenreria.app.auxiliarypolice.Screens;
+import com.zenreria.app.auxiliarypolice.activity.MainActivity;
+import com.zenreria.app.auxiliarypolice.activity.QuestionInterfaceActivity;
+import com.zenreria.app.auxiliarypolice.base.AppAppLication;
+import com.zenreria.app.auxiliarypolice.bean.AuErrorQuestion;
+import com.zenreria.app.auxiliarypolice.bean.AuxiliaryPoliceExam;
+import com.zenreria.app.auxiliarypolice.dao.AuErrorQuestionDao;
+import com.zenreria.app.auxiliarypolice.fragment.QuestionInterfaceFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.helper.LetterCodes;
+import app.helper.SpStore;
+
+/** Answering on the question screen: marking, practice count, the wrong-question book, analysis, position. */
+@RunWith(RobolectricTestRunner.class)
+public class AnsweringTest {
+
+    private static final Integer[] NONE = {0, 0, 0, 0, 0, 0, 0, 0, 0};
+
+    private final PracticeScreens screens = new PracticeScreens();
+
+    @After
+    public void tearDown() {
+        screens.close();
+    }
+
+    private static List<AuErrorQuestion> errors(String id) {
+        return AppAppLication.getDaoSession().getAuErrorQuestionDao().queryBuilder()
+                .where(AuErrorQuestionDao.Properties.Id.eq(id)).list();
+    }
+
+    @Test
+    public void aWrongSingleAnswerMarksBothAtOnceCountsAndGoesToTheWrongBook() {
+        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions);
+        AuxiliaryPoliceExam exam = page.exam;
+        int right = LetterCodes.toCode(exam.getAnswer()) - 1, wrong = right == 0 ? 1 : 0;
+        tap(page, wrong);
+        assertEquals(2, page.sectionList.get(wrong).getImgStart());
+        assertEquals(1, page.sectionList.get(right).getImgStart());
+        assertEquals(View.VISIBLE, page.rlMode.getVisibility());
+        // the stored analysis is cipher text; the page shows it decrypted
+        assertTrue(page.tvQuestionAnswerPars.getText().toString(), page.tvQuestionAnswerPars.getText().toString().startsWith("本题说法"));
+        assertEquals(1, stored(exam.getId()).getPractice_times());
+        List<AuErrorQuestion> saved = errors(exam.getId());
+        assertEquals(1, saved.size());
+        assertEquals(LetterCodes.toLetter(wrong + 1), saved.get(0).getErrorAnswer());
+        // answered: a second choice is refused
+        tap(page, right);
+        assertEquals(wrong + 1, (int) exam.getOptions()[0]);
+        assertEquals(1, stored(exam.getId()).getPractice_times());
+    }
+
+    @Test
+    public void withTheSaveMistakesSwitchOffAWrongAnswerIsNotSaved() {
+        MainActivity main = Screens.startToMain();
+        main.saveMistakesAutomatically.toggle(false);
+        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions);
+        int right = LetterCodes.toCode(page.exam.getAnswer()) - 1;
+        tap(page, right == 0 ? 1 : 0);
+        assertEquals(2, page.sectionList.get(right == 0 ? 1 : 0).getImgStart());
+        assertEquals(0, errors(page.exam.getId()).size());
+    }
+
+    @Test
+    public void multipleChoiceTogglesAndAWrongChoiceIsSavedOnLeaving() {
+        SpStore.setLevel(562, RuntimeEnvironment.getApplication());
+        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions);
+        AuxiliaryPoliceExam exam = page.exam;
+        assertEquals(2, exam.getType());
+        String answer = exam.getAnswer();
+        tap(page, 0);
+        tap(page, 0);
+        assertArrayEquals(NONE, exam.getOptions());
+        // one letter of the answer and one that is not: wrong
+        int in = LetterCodes.toCode(answer.substring(0, 1)) - 1, out = 0;
+        while (answer.contains(LetterCodes.toLetter(out + 1))) out++;
+        tap(page, out);
+        tap(page, in);
+        assertEquals(0, errors(exam.getId()).size());
+        PracticeScreens.click(questions.findViewById(R.id.rl_back));
+        List<AuErrorQuestion> saved = errors(exam.getId());
+        assertEquals(1, saved.size());
+        String chosen = LetterCodes.toLetter(Math.min(in, out) + 1) + LetterCodes.toLetter(Math.max(in, out) + 1);
+        assertEquals(chosen, saved.get(0).getErrorAnswer());
+    }
+
+    @Test
+    public void showingTheAnswerRevealsItAndBlocksChoices() throws Exception {
+        screens.limitOff();
+        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions);
+        assertEquals(View.GONE, page.rlMode.getVisibility());
+        PracticeScreens.click(page.tvShowMode);
+        assertEquals(View.VISIBLE, page.rlMode.getVisibility());
+        tap(page, 0);
+        assertEquals("已查看解析，不能再作答", PracticeScreens.toast());
+        assertArrayEquals(NONE, page.exam.getOptions());
+        assertEquals(0, stored(page.exam.getId()).getPractice_times());
+    }
+
+    @Test
+    public void leavingKeepsThePositionAndReopeningOffersToJumpBack() throws Exception {
+        screens.limitOff();
+        QuestionInterfaceActivity questions = screens.questions(2, "pos", 1);
+        for (int i = 0; i < 3; i++) {
+            PracticeScreens.click(questions.findViewById(R.id.tv_question_next));
+        }
+        assertEquals(3, questions.viewPage2.getCurrentItem());
+        questions.onBackPressed();
+
+        QuestionInterfaceActivity again = screens.questions(2, "pos", 1);
+        assertEquals(0, again.viewPage2.getCurrentItem());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.find(dialog, "上次做到第4题，是否继续？") != null);
+        Screens.click(dialog, "确定");
+        assertEquals(3, again.viewPage2.getCurrentItem());
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenreria.app.auxiliarypolice.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zenreria.app.auxiliarypolice.R;
+import com.zenreria.app.auxiliarypolice.activity.LoginActivity;
+import com.zenreria.app.auxiliarypolice.activity.MainActivity;
+import com.zenreria.app.auxiliarypolice.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helper.SpStore;
+import app.ui.widget.LoginDialog;
+
+/** WeChat sign-in after WeChat's callback (WXEntryActivity.onResp), and the buttons without WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatSignInTest extends ServerTests {
+
+    private WXEntryActivity answer(int errCode, String code) {
+        WXEntryActivity wx = build(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        wx.onResp(resp);
+        return wx;
+    }
+
+    @Test
+    public void codeFromWeChatSignsInAndTheMenuShowsTheNickname() {
+        MainActivity main = startMain();
+        WXEntryActivity wx = answer(BaseResp.ErrCode.ERR_OK, "auth-code-1");
+        assertTrue(wx.isFinishing());
+        await("signed in", () -> SpStore.isLoginState(main));
+        assertTrue(SpStore.getUserName(main).startsWith("微信用户"));
+        assertTrue(SpStore.getPhone(main).startsWith("u"));
+        assertEquals(32, prefs(main).getString("token", "").length());
+        assertFalse(SpStore.isVip(main));
+        await("nickname in menu", () -> SpStore.getUserName(main).equals(main.userName.getText().toString()));
+    }
+
+    @Test
+    public void cancelDeniedOrEmptyCodeFailsTheSignIn() {
+        MainActivity main = startMain();
+        for (int err : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_OK}) {
+            ShadowToast.reset();
+            WXEntryActivity wx = answer(err, err == BaseResp.ErrCode.ERR_OK ? "" : "auth-code-2");
+            await("failure toast", () -> "登录失败".equals(toastText()));
+            assertEquals(err != BaseResp.ErrCode.ERR_OK, wx.isFinishing());
+        }
+        assertFalse(SpStore.isLoginState(main));
+    }
+
+    @Test
+    public void withoutWeChatInstalledTheLoginButtonsSaySo() {
+        MainActivity main = startMain();
+        click(main, R.id.rel_user);
+        LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
+        clickForToast(dialog.weChatText, "请先阅读并同意用户协议和隐私政策");
+        dialog.agreeCheckBox.performClick();
+        clickForToast(dialog.weChatText, "没有安装微信，请先安装微信");
+        assertTrue(dialog.isShowing());
+
+        LoginActivity login = build(LoginActivity.class, new Intent(main, LoginActivity.class));
+        click(login, R.id.tv_agree);
+        clickForToast(login.findViewById(R.id.we_chat), "没有安装微信，请先安装微信");
+    }
+}
