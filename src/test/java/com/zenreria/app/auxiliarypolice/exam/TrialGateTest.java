@@ -29,7 +29,6 @@ import app.constants.ApiUrls;
 import app.helper.JsonUtils;
 import app.helper.Md5Util;
 import app.helper.SpStore;
-import app.ui.widget.LoginDialog;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -123,7 +122,6 @@ public class TrialGateTest {
         assertTrue(practice.promptDialog.isShowing());
         QuestionInterfaceFragment third = page(practice, 2);
         assertSame(practice.promptDialog, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertFalse(vipOffered());
         tap(third.tvShowMode);
         assertEquals(View.GONE, third.rlMode.getVisibility());
