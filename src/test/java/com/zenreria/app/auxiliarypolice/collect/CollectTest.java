@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.collect;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.exam.ExamPages.*;
 import static org.junit.Assert.*;
 
@@ -38,7 +39,7 @@ public class CollectTest {
 
     @After
     public void tearDown() {
-        destroyAll();
+        closeAll();
     }
 
     private long collected() {
@@ -72,10 +73,10 @@ public class CollectTest {
         tap(practice.tvQuestionCollect);
 
         tap(main.findViewById(R.id.practice_collect));
-        AuCollectListActivity list = next(main, AuCollectListActivity.class);
+        AuCollectListActivity list = lastStarted(main, AuCollectListActivity.class);
         assertEquals("[第1组（每组50题）]", list.pageLabels.toString());
         tap(list.collectRecycle.findViewHolderForAdapterPosition(0).itemView);
-        AuCollectActivity collect = next(list, AuCollectActivity.class);
+        AuCollectActivity collect = lastStarted(list, AuCollectActivity.class);
         assertEquals("1/2", collect.tvQuestionNum.getText().toString());
         assertEquals(practice.exams.get(0).getTitle(), title(page(collect.viewPage2, collect.fragments, 0)));
         tap(collect.tvQuestionNext);
@@ -105,7 +106,7 @@ public class CollectTest {
         AuCollectListActivity list = start(AuCollectListActivity.class);
         assertEquals(2, list.pageLabels.size());
         tap(list.collectRecycle.findViewHolderForAdapterPosition(1).itemView);
-        AuCollectActivity collect = next(list, AuCollectActivity.class);
+        AuCollectActivity collect = lastStarted(list, AuCollectActivity.class);
         assertEquals(1, collect.questions.size());
         assertEquals(exams.get(50).getId(), collect.questions.get(0).getId());
         tap(collect.tvQuestionCollect);
@@ -125,7 +126,7 @@ public class CollectTest {
         errors.insert(new AuErrorQuestion(1L, "x", "另一科目", 1, 562, null, "A", "[\"A.x\"]", null, null, null, null, null, 1, "B", null, null));
 
         tap(main.findViewById(R.id.practice_error));
-        AuErrorListActivity book = next(main, AuErrorListActivity.class);
+        AuErrorListActivity book = lastStarted(main, AuErrorListActivity.class);
         assertEquals("1/2", book.tvQuestionNum.getText().toString());
         AuErrorFragment first = page(book.viewPage2, book.fragments, 0);
         assertEquals(exams.get(0).getTitle(), title(first));

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.exam;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.exam.ExamPages.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class MockExamTest {
 
     @After
     public void tearDown() {
-        destroyAll();
+        closeAll();
     }
 
     /** Taps the right option(s) of question i, or only the first letter when partly is set. */
@@ -64,7 +65,7 @@ public class MockExamTest {
     private static QuestionInterfaceActivity begin(ExamPriorActivity prior) {
         tap(prior.findViewById(R.id.tv_do_start));
         assertTrue(prior.isFinishing());
-        return next(prior, QuestionInterfaceActivity.class);
+        return lastStarted(prior, QuestionInterfaceActivity.class);
     }
 
     private static void submit(QuestionInterfaceActivity exam, String title) {
@@ -120,7 +121,7 @@ public class MockExamTest {
     public void examFromTheMainScreenEndsWithScoreTranscriptAndHighestScore() throws Exception {
         MainActivity main = Screens.startToMain();
         tap(main.findViewById(R.id.practice_mock_examination));
-        QuestionInterfaceActivity exam = begin(next(main, ExamPriorActivity.class));
+        QuestionInterfaceActivity exam = begin(lastStarted(main, ExamPriorActivity.class));
         tick(exam, 60);
         assertEquals("01:29:00", exam.tvTitle.getText().toString());
         for (int i = 0; i < 30; i++) answer(exam, i, false);
@@ -129,13 +130,13 @@ public class MockExamTest {
 
         ExanInfo saved = records.loadAll().get(0);
         assertEquals(Arrays.asList(60, used, 561), Arrays.asList(saved.getSort(), saved.getTimeCost(), saved.getLevel()));
-        ExamEndActivity end = next(exam, ExamEndActivity.class);
+        ExamEndActivity end = lastStarted(exam, ExamEndActivity.class);
         assertEquals("60分", end.tvNum.getText().toString());
         assertNotSame(icon(R.mipmap.icon_no_quan), end.ivExamEdn.getDrawable().getConstantState());
 
         tap(end.findViewById(R.id.tv_transcript));
         assertTrue(end.isFinishing());
-        TranscriptActivity transcript = next(end, TranscriptActivity.class);
+        TranscriptActivity transcript = lastStarted(end, TranscriptActivity.class);
         TranscriptActivity.ViewHolder row = (TranscriptActivity.ViewHolder) transcript.transcriptRecycle.findViewHolderForAdapterPosition(0);
         assertEquals("60分", row.tvScore.getText().toString());
         assertEquals("用时 " + UserActions.formatClockTime(used), row.tvTime.getText().toString());
@@ -161,16 +162,16 @@ public class MockExamTest {
         assertEquals(1, errors.size());
         assertEquals(exam.exams.get(wrong).getAnswer().substring(0, 1), errors.get(0).getErrorAnswer());
 
-        ExamEndActivity end = next(exam, ExamEndActivity.class);
+        ExamEndActivity end = lastStarted(exam, ExamEndActivity.class);
         assertEquals("2分", end.tvNum.getText().toString());
         assertSame(icon(R.mipmap.icon_no_quan), end.ivExamEdn.getDrawable().getConstantState());
         assertSame(icon(R.mipmap.icon_no_desc), ((ImageView) end.findViewById(R.id.iv_type)).getDrawable().getConstantState());
         tap(end.findViewById(R.id.tv_error));
-        assertEquals(exam.exams.get(wrong).getId(), next(end, AuErrorListActivity.class).questions.get(0).getId());
+        assertEquals(exam.exams.get(wrong).getId(), lastStarted(end, AuErrorListActivity.class).questions.get(0).getId());
         ExamEndActivity again = start(ExamEndActivity.class, end.getIntent());
         tap(again.findViewById(R.id.tv_again));
         assertTrue(again.isFinishing());
-        next(again, ExamPriorActivity.class);
+        lastStarted(again, ExamPriorActivity.class);
     }
 
     @Test

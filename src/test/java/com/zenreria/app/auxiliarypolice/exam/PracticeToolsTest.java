@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.exam;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.exam.ExamPages.*;
 import static org.junit.Assert.*;
 
@@ -34,7 +35,7 @@ public class PracticeToolsTest {
 
     @After
     public void tearDown() {
-        destroyAll();
+        closeAll();
     }
 
     private static int first(String answer) {
@@ -43,7 +44,7 @@ public class PracticeToolsTest {
 
     private CollectAnswerCardActivity card(QuestionInterfaceActivity practice, String... counts) {
         tap(practice.tvQuestionAnswerCar);
-        CollectAnswerCardActivity card = next(practice, CollectAnswerCardActivity.class);
+        CollectAnswerCardActivity card = lastStarted(practice, CollectAnswerCardActivity.class);
         assertArrayEquals(counts, new String[]{card.answerCorrectNum.getText().toString(), card.answerErrorNum.getText().toString(),
                 card.answerDoExamNum.getText().toString(), card.answerNullNum.getText().toString()});
         return card;
@@ -132,7 +133,7 @@ public class PracticeToolsTest {
         tap(practice.rlElse);
         tap(practice.morePopup.errorFeedback);
         assertFalse(practice.morePopup.isShowing());
-        FeedbackActivity feedback = next(practice, FeedbackActivity.class);
+        FeedbackActivity feedback = lastStarted(practice, FeedbackActivity.class);
         assertEquals(practice.exams.get(3).getId(), feedback.titleId);
         assertEquals("题目纠错", feedback.tvTitle.getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.exam;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.exam.ExamPages.*;
 import static org.junit.Assert.*;
 
@@ -48,7 +49,7 @@ public class TrialGateTest {
 
     @After
     public void tearDown() {
-        destroyAll();
+        closeAll();
         server.stop();
     }
 
@@ -82,7 +83,7 @@ public class TrialGateTest {
         tap(main.findViewById(R.id.rel_user));
         tap(dialog().findViewById(R.id.tv_agree));
         tap(dialog().findViewById(R.id.tv_account));
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = lastStarted(main, LoginActivity.class);
         login.loginPhone.setText("13800138000");
         login.loginPassword.setText("secret1");
         tap(login.mTvAgree);
@@ -107,7 +108,7 @@ public class TrialGateTest {
         tap(third.tvShowMode);
         assertEquals(View.GONE, third.rlMode.getVisibility());
         Screens.click(dialog(), "开通会员");
-        next(practice, VipActivity.class);
+        lastStarted(practice, VipActivity.class);
 
         page(practice, 3);
         assertTrue(vipOffered());

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.main;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.main.MainAreaScreens.*;
 import static org.junit.Assert.*;
 

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.main;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.main.MainAreaScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,7 @@ public class LaunchTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(AppAppLication.getInstance().getWxApi());
 
-        Screens.click(dialogView(), "同意");
+        Screens.click(dialog(), "同意");
 
         assertFalse(SpStore.isFirst(guide));
         assertNotNull(AppAppLication.getInstance().getWxApi());
@@ -55,7 +56,7 @@ public class LaunchTest {
     @Test
     public void disagreeClosesWithoutMainAndAsksAgainNextTime() {
         GuidePageActivity guide = launch();
-        Screens.click(dialogView(), "不同意");
+        Screens.click(dialog(), "不同意");
 
         assertTrue(guide.isFinishing());
         assertNull(shadowOf(guide).getNextStartedActivity());
@@ -65,7 +66,7 @@ public class LaunchTest {
     @Test
     public void laterStartsGoToMainAfterASecond() {
         GuidePageActivity first = launch();
-        Screens.click(dialogView(), "同意");
+        Screens.click(dialog(), "同意");
         nextIntent(first, MainActivity.class);
         long begin = System.currentTimeMillis();
         ActivityController<GuidePageActivity> later = Robolectric.buildActivity(GuidePageActivity.class, LAUNCHER).create();

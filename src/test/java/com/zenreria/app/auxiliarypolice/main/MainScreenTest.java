@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.main;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.main.MainAreaScreens.*;
 import static org.junit.Assert.*;
 
@@ -172,10 +173,10 @@ public class MainScreenTest {
     public void pickedExamDateIsStoredAndTheCountdownShowsTheDaysLeft() {
         MainActivity main = startMain();
         tap(main, R.id.set_test_time);
-        ViewGroup picker = (ViewGroup) Screens.find(dialogView(), "确定").getParent().getParent();
+        ViewGroup picker = (ViewGroup) Screens.find(dialog(), "确定").getParent().getParent();
         NumberPicker year = (NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
         year.setValue(year.getValue() + 1);
-        Screens.click(dialogView(), "确定");
+        Screens.click(dialog(), "确定");
 
         LocalDate exam = LocalDate.now().plusYears(1);
         long days = ChronoUnit.DAYS.between(LocalDate.now(), exam);
@@ -188,9 +189,9 @@ public class MainScreenTest {
     public void todayIsRefusedAsExamDateWithItsToast() {
         MainActivity main = startMain();
         tap(main, R.id.set_test_time);
-        Screens.click(dialogView(), "确定");
+        Screens.click(dialog(), "确定");
 
-        assertEquals("考试日期不能选今天", tipsToast());
+        assertEquals("考试日期不能选今天", toast());
         assertEquals(0, SpStore.getDay(main));
         assertEquals("", text(main.tvSetTestTime));
     }

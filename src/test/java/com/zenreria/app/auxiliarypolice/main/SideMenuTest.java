@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.main;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.main.MainAreaScreens.*;
 import static org.junit.Assert.*;
 
@@ -158,10 +159,10 @@ public class SideMenuTest {
         progress(561);
         progress(562);
         tap(main, R.id.clear_problem_record);
-        Screens.click(dialogView(), "确定");
+        Screens.click(dialog(), "确定");
 
         waitFor("the clearing", () -> main.dialog == null);
-        assertEquals("清空成功", tipsToast());
+        assertEquals("清空成功", toast());
         assertEquals("0 0 0 0 0 0", left(561));
         assertEquals("1 1 1 1 1 1", left(562));
     }
@@ -171,7 +172,7 @@ public class SideMenuTest {
         MainActivity main = startMain();
         progress(561);
         tap(main, R.id.clear_problem_record);
-        Screens.click(dialogView(), "取消");
+        Screens.click(dialog(), "取消");
 
         assertNull("no clearing started", main.dialog);
         assertEquals("1 1 1 1 1 1", left(561));
@@ -187,7 +188,7 @@ public class SideMenuTest {
         assertEquals("138****5678", text(setUp.tvAccount));
 
         tap(setUp.tvSignOut);
-        Screens.click(dialogView(), "确定");
+        Screens.click(dialog(), "确定");
 
         assertTrue(setUp.isFinishing());
         assertFalse(SpStore.isLoginState(main));

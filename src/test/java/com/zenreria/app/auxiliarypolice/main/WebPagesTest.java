@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.main;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static com.zenreria.app.auxiliarypolice.main.MainAreaScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,6 @@ public class WebPagesTest {
         assertEquals(View.GONE, page.webView.getVisibility());
         assertEquals(View.VISIBLE, page.linerException.getVisibility());
         assertEquals("网络异常，请检查网络后重试", text(page.tvException));
-        assertEquals("服务器开小差了，请稍后重试", tipsToast());
+        assertEquals("服务器开小差了，请稍后重试", toast());
     }
 }

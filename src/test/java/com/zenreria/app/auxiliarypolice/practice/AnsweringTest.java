@@ -100,7 +100,7 @@ public class AnsweringTest {
         tap(page, out);
         tap(page, in);
         assertEquals(0, errors(exam.getId()).size());
-        PracticeScreens.click(questions.findViewById(R.id.rl_back));
+        Screens.tap(questions.findViewById(R.id.rl_back));
         List<AuErrorQuestion> saved = errors(exam.getId());
         assertEquals(1, saved.size());
         String chosen = LetterCodes.toLetter(Math.min(in, out) + 1) + LetterCodes.toLetter(Math.max(in, out) + 1);
@@ -113,10 +113,10 @@ public class AnsweringTest {
         QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
         QuestionInterfaceFragment page = page(questions);
         assertEquals(View.GONE, page.rlMode.getVisibility());
-        PracticeScreens.click(page.tvShowMode);
+        Screens.tap(page.tvShowMode);
         assertEquals(View.VISIBLE, page.rlMode.getVisibility());
         tap(page, 0);
-        assertEquals("已查看解析，不能再作答", PracticeScreens.toast());
+        assertEquals("已查看解析，不能再作答", Screens.toast());
         assertArrayEquals(NONE, page.exam.getOptions());
         assertEquals(0, stored(page.exam.getId()).getPractice_times());
     }
@@ -126,7 +126,7 @@ public class AnsweringTest {
         screens.limitOff();
         QuestionInterfaceActivity questions = screens.questions(2, "pos", 1);
         for (int i = 0; i < 3; i++) {
-            PracticeScreens.click(questions.findViewById(R.id.tv_question_next));
+            Screens.tap(questions.findViewById(R.id.tv_question_next));
         }
         assertEquals(3, questions.viewPage2.getCurrentItem());
         questions.onBackPressed();

@@ -35,10 +35,10 @@ public class NoteTest {
     }
 
     private NoteActivity write(QuestionInterfaceFragment page, String text) {
-        PracticeScreens.click(page.tvAddQuestionNote);
-        NoteActivity note = screens.next(page.getActivity(), NoteActivity.class);
+        Screens.tap(page.tvAddQuestionNote);
+        NoteActivity note = Screens.next(page.getActivity(), NoteActivity.class);
         note.noteEd.setText(text);
-        PracticeScreens.click(note.findViewById(R.id.btn_save));
+        Screens.tap(note.findViewById(R.id.btn_save));
         return note;
     }
 
@@ -50,7 +50,7 @@ public class NoteTest {
         assertEquals("暂无笔记", page.tvQuestionNote.getText().toString());
 
         NoteActivity empty = write(page, "  ");
-        assertEquals("笔记内容不能为空", PracticeScreens.toast());
+        assertEquals("笔记内容不能为空", Screens.toast());
         assertFalse(empty.isFinishing());
 
         assertTrue(write(page, "司马迁著《史记》").isFinishing());
@@ -58,11 +58,11 @@ public class NoteTest {
         assertEquals("修改笔记", page.tvAddQuestionNote.getText().toString());
         assertEquals("司马迁著《史记》", stored(page.exam.getId()).getNote());
 
-        PracticeScreens.click(page.tvAddQuestionNote);
-        NoteActivity change = screens.next(questions, NoteActivity.class);
+        Screens.tap(page.tvAddQuestionNote);
+        NoteActivity change = Screens.next(questions, NoteActivity.class);
         assertEquals("司马迁著《史记》", change.noteEd.getText().toString());
         change.noteEd.setText("纪传体通史");
-        PracticeScreens.click(change.findViewById(R.id.btn_save));
+        Screens.tap(change.findViewById(R.id.btn_save));
         assertEquals("纪传体通史", stored(page.exam.getId()).getNote());
     }
 
@@ -74,16 +74,16 @@ public class NoteTest {
         String first = questions.exams.get(0).getId(), second = questions.exams.get(1).getId();
 
         MainActivity main = Screens.startToMain();
-        PracticeScreens.click(main.findViewById(R.id.practice_note));
-        QuestionInterfaceActivity notes = screens.next(main, QuestionInterfaceActivity.class);
+        Screens.tap(main.findViewById(R.id.practice_note));
+        QuestionInterfaceActivity notes = Screens.next(main, QuestionInterfaceActivity.class);
         assertEquals(Arrays.asList(first, second), PracticeScreens.ids(notes.exams));
         assertEquals("删除", notes.tvQuestionCollect.getText().toString());
 
-        PracticeScreens.click(notes.tvQuestionCollect);
+        Screens.tap(notes.tvQuestionCollect);
         assertNull(stored(first).getNote());
         assertEquals(Arrays.asList(second), PracticeScreens.ids(notes.exams));
         assertEquals("1/1", notes.tvQuestionNum.getText().toString());
-        PracticeScreens.click(notes.tvQuestionCollect);
+        Screens.tap(notes.tvQuestionCollect);
         assertNull(stored(second).getNote());
         assertTrue(notes.isFinishing());
     }

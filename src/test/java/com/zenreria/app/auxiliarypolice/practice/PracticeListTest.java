@@ -47,15 +47,15 @@ public class PracticeListTest {
     @Test
     public void sequentialListHasPagesOfFiftyAndEachOpensItsPage() {
         MainActivity main = Screens.startToMain();
-        PracticeScreens.click(main.findViewById(R.id.practice_sequence_exercise));
-        SequentialListActivity list = screens.next(main, SequentialListActivity.class);
+        Screens.tap(main.findViewById(R.id.practice_sequence_exercise));
+        SequentialListActivity list = Screens.next(main, SequentialListActivity.class);
         // 104 questions: 50 + 50 + 4
         assertEquals(3, list.sequentialRecycle.getChildCount());
         assertTrue(Screens.find(list.sequentialRecycle, "第3组（每组50题）") != null);
         List<AuxiliaryPoliceExam> all = level(561);
         for (int page = 1; page < 3; page++) {
-            PracticeScreens.click(list.sequentialRecycle.getChildAt(page).findViewById(R.id.btn_start));
-            QuestionInterfaceActivity questions = screens.next(list, QuestionInterfaceActivity.class);
+            Screens.tap(list.sequentialRecycle.getChildAt(page).findViewById(R.id.btn_start));
+            QuestionInterfaceActivity questions = Screens.next(list, QuestionInterfaceActivity.class);
             assertEquals(ids(all.subList(page * 50, Math.min(all.size(), page * 50 + 50))), ids(questions.exams));
         }
     }
@@ -63,8 +63,8 @@ public class PracticeListTest {
     @Test
     public void randomPracticeTakesFiftyOfTheLevelInRandomOrder() {
         MainActivity main = Screens.startToMain();
-        PracticeScreens.click(main.findViewById(R.id.practice_random));
-        QuestionInterfaceActivity questions = screens.next(main, QuestionInterfaceActivity.class);
+        Screens.tap(main.findViewById(R.id.practice_random));
+        QuestionInterfaceActivity questions = Screens.next(main, QuestionInterfaceActivity.class);
         assertEquals(50, new HashSet<>(ids(questions.exams)).size());
         for (AuxiliaryPoliceExam exam : questions.exams) assertEquals(561, exam.getLevel());
         assertNotEquals(ids(level(561).subList(0, 50)), ids(questions.exams));
@@ -74,11 +74,11 @@ public class PracticeListTest {
     public void chapterPracticeOpensTheChaptersQuestionsOnLevels561To563() {
         for (int level = 561; level <= 563; level++) {
             SpStore.setLevel(level, RuntimeEnvironment.getApplication());
-            ChapterActivity chapters = screens.open(ChapterActivity.class, null);
+            ChapterActivity chapters = Screens.start(ChapterActivity.class, null);
             int rows = chapters.chapterRecycle.getChildCount();
             assertEquals(level == 562 ? 3 : 4, rows);
-            PracticeScreens.click(chapters.chapterRecycle.getChildAt(rows - 1).findViewById(R.id.item_to_day_btn));
-            QuestionInterfaceActivity questions = screens.next(chapters, QuestionInterfaceActivity.class);
+            Screens.tap(chapters.chapterRecycle.getChildAt(rows - 1).findViewById(R.id.item_to_day_btn));
+            QuestionInterfaceActivity questions = Screens.next(chapters, QuestionInterfaceActivity.class);
             String code = chapters.chapters.get(rows - 1).getChapter();
             long count = dao().queryBuilder().where(AuxiliaryPoliceExamDao.Properties.Level.eq(level),
                     AuxiliaryPoliceExamDao.Properties.Chapter.eq(code)).count();
@@ -95,14 +95,14 @@ public class PracticeListTest {
     public void notDonePracticeOn564LeavesOutAnsweredQuestions() {
         SpStore.setLevel(564, RuntimeEnvironment.getApplication());
         MainActivity main = Screens.startToMain();
-        PracticeScreens.click(main.findViewById(R.id.practice_special));
-        QuestionInterfaceActivity questions = screens.next(main, QuestionInterfaceActivity.class);
+        Screens.tap(main.findViewById(R.id.practice_special));
+        QuestionInterfaceActivity questions = Screens.next(main, QuestionInterfaceActivity.class);
         assertEquals(104, questions.exams.size());
         String answered = questions.exams.get(0).getId();
         PracticeScreens.tap(PracticeScreens.page(questions), 0);
         questions.finish();
 
-        QuestionInterfaceActivity again = screens.open(QuestionInterfaceActivity.class, questions.getIntent());
+        QuestionInterfaceActivity again = Screens.start(QuestionInterfaceActivity.class, questions.getIntent());
         assertEquals(103, again.exams.size());
         assertFalse(ids(again.exams).contains(answered));
     }
@@ -113,8 +113,8 @@ public class PracticeListTest {
         assertEquals(7, main.toDayRecycle.getChildCount());
         List<AuxiliaryPoliceExam> all = level(561);
         for (int day = 0; day < 7; day++) {
-            PracticeScreens.click(main.toDayRecycle.getChildAt(day).findViewById(R.id.item_to_day_btn));
-            QuestionInterfaceActivity set = screens.next(main, QuestionInterfaceActivity.class);
+            Screens.tap(main.toDayRecycle.getChildAt(day).findViewById(R.id.item_to_day_btn));
+            QuestionInterfaceActivity set = Screens.next(main, QuestionInterfaceActivity.class);
             assertEquals(ids(all.subList(all.size() - (day + 1) * 10, all.size() - day * 10)), ids(set.exams));
         }
     }

@@ -1,13 +1,7 @@
 package com.zenreria.app.auxiliarypolice.practice;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.zenreria.app.auxiliarypolice.Screens;
 import com.zenreria.app.auxiliarypolice.activity.QuestionInterfaceActivity;
@@ -16,44 +10,24 @@ import com.zenreria.app.auxiliarypolice.bean.AuxiliaryPoliceExam;
 import com.zenreria.app.auxiliarypolice.dao.AuxiliaryPoliceExamDao;
 import com.zenreria.app.auxiliarypolice.fragment.QuestionInterfaceFragment;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.helper.SpStore;
-import app.ui.widget.TipsToast;
 import standin.server.AppServer;
 
 /**
- * Helpers for the practice tests: opens screens (and destroys them afterwards, so no stale
- * EventBus subscriber outlives its test), follows started intents, taps options, reads toasts,
- * and brings in the server's settings with the trial limit off.
+ * Helpers for the practice tests, on top of Screens: opens question screens, taps options, and
+ * brings in the server's settings with the trial limit off; close() ends the screens and the server.
  */
 final class PracticeScreens {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private AppServer server;
 
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** Opens the screen that `from` started last, checking it is of the expected class. */
-    <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
-    }
-
     QuestionInterfaceActivity questions(int type, String key, int value) {
-        return open(QuestionInterfaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class)
+        return Screens.start(QuestionInterfaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class)
                 .putExtra("type", type).putExtra("title", "t").putExtra(key, value));
     }
 
@@ -62,29 +36,12 @@ final class PracticeScreens {
         server = AppServer.start(8080);
         server.setSettings(0, 0, 0, 0, 0);
         Activity main = Screens.startToMain();
-        for (int i = 0; i < 500 && SpStore.isLimit(main); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertTrue("settings did not arrive", !SpStore.isLimit(main));
+        Screens.waitFor("settings", () -> !SpStore.isLimit(main));
     }
 
     void close() {
-        idle();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
-        }
+        Screens.closeAll();
         if (server != null) server.stop();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and lets the main thread run: ButterKnife takes no further click until its queued re-enable has run. */
-    static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     static QuestionInterfaceFragment page(QuestionInterfaceActivity activity) {
@@ -92,11 +49,7 @@ final class PracticeScreens {
     }
 
     static void tap(QuestionInterfaceFragment page, int option) {
-        click(page.questionOptionRecycle.findViewHolderForAdapterPosition(option).itemView);
-    }
-
-    static String toast() {
-        return ((TipsToast) ShadowToast.getLatestToast()).tipsText.getText().toString();
+        Screens.tap(page.questionOptionRecycle.findViewHolderForAdapterPosition(option).itemView);
     }
 
     static AuxiliaryPoliceExam stored(String id) {

@@ -43,13 +43,13 @@ public class SearchTest {
 
     private SearchActivity searchAt(int level) {
         SpStore.setLevel(level, RuntimeEnvironment.getApplication());
-        return screens.open(SearchActivity.class, null);
+        return Screens.start(SearchActivity.class, null);
     }
 
     private static void search(SearchActivity search, String text) throws InterruptedException {
         Thread.sleep(2); // history is ordered by the time of each search
         search.searchEd.setText(text);
-        PracticeScreens.click(search.findViewById(R.id.search));
+        Screens.tap(search.findViewById(R.id.search));
     }
 
     private static List<String> chips(SearchActivity search) {
@@ -66,10 +66,10 @@ public class SearchTest {
     @Test
     public void aMatchingTitleOpensTheResultsOfTheLevel() throws Exception {
         MainActivity main = Screens.startToMain();
-        PracticeScreens.click(main.findViewById(R.id.practice_search));
-        SearchActivity search = screens.next(main, SearchActivity.class);
+        Screens.tap(main.findViewById(R.id.practice_search));
+        SearchActivity search = Screens.next(main, SearchActivity.class);
         search(search, "中国");
-        QuestionInterfaceActivity results = screens.next(search, QuestionInterfaceActivity.class);
+        QuestionInterfaceActivity results = Screens.next(search, QuestionInterfaceActivity.class);
         assertEquals(8, results.questionType);
         assertEquals(6, results.exams.size());
         for (AuxiliaryPoliceExam exam : results.exams) {
@@ -83,10 +83,10 @@ public class SearchTest {
     public void noMatchAndEmptyInputGiveTheirToastsAndOpenNothing() throws Exception {
         SearchActivity search = searchAt(561);
         search(search, "  ");
-        assertEquals("请输入你要查找的题", PracticeScreens.toast());
+        assertEquals("请输入你要查找的题", Screens.toast());
         assertEquals(0, history(561));
         search(search, "没有这样的题");
-        assertEquals("暂无该类关键词的题", PracticeScreens.toast());
+        assertEquals("暂无该类关键词的题", Screens.toast());
         assertNull(shadowOf(search).getNextStartedActivity());
     }
 
@@ -97,7 +97,7 @@ public class SearchTest {
         search(search, "中国");
         assertEquals(Arrays.asList("中国", "作者"), chips(search));
         shadowOf(search).clearNextStartedActivities();
-        PracticeScreens.click(search.historyFl.getChildAt(1));
+        Screens.tap(search.historyFl.getChildAt(1));
         assertEquals("作者", shadowOf(search).getNextStartedActivity().getStringExtra("content"));
         assertEquals(Arrays.asList("作者", "中国"), chips(search));
 
@@ -113,11 +113,11 @@ public class SearchTest {
         search(searchAt(564), "法");
         SearchActivity search = searchAt(561);
         search(search, "作者");
-        PracticeScreens.click(search.findViewById(R.id.clear_history));
+        Screens.tap(search.findViewById(R.id.clear_history));
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         for (int i = 0; i < 250 && search.noHistory.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
-            PracticeScreens.idle();
+            Screens.idle();
         }
         assertEquals(View.VISIBLE, search.noHistory.getVisibility());
         assertEquals(0, history(561));

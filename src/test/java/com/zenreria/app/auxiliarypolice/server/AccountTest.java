@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,8 +33,8 @@ public class AccountTest extends ServerTests {
     private RegisteredActivity openRegistered(int type, String phone) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisteredActivity.class)
                 .putExtra("title", "t").putExtra("type", type).putExtra("phone", phone);
-        RegisteredActivity reg = build(RegisteredActivity.class, intent);
-        await("picture code", () -> reg.uid != null);
+        RegisteredActivity reg = start(RegisteredActivity.class, intent);
+        waitFor("picture code", () -> reg.uid != null);
         return reg;
     }
 
@@ -45,7 +46,7 @@ public class AccountTest extends ServerTests {
     }
 
     private LoginActivity openLogin(String phone, String password) {
-        LoginActivity login = build(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.loginPhone.setText(phone);
         login.loginPassword.setText(password);
         return login;
@@ -63,11 +64,11 @@ public class AccountTest extends ServerTests {
         login.loginPassword.setText("abc123");
         click(login, R.id.tv_agree);
         click(login, R.id.login);
-        await("not registered dialog", () -> login.publicDialog != null && login.publicDialog.isShowing());
+        waitFor("not registered dialog", () -> login.publicDialog != null && login.publicDialog.isShowing());
         clickInDialog(login.publicDialog, "确定");
 
         RegisteredActivity reg = next(login, RegisteredActivity.class);
-        await("picture code shown", () -> reg.verificationCodeImage.getDrawable() instanceof BitmapDrawable);
+        waitFor("picture code shown", () -> reg.verificationCodeImage.getDrawable() instanceof BitmapDrawable);
         assertEquals(72, ((BitmapDrawable) reg.verificationCodeImage.getDrawable()).getBitmap().getWidth());
         assertEquals(PHONE, reg.account.getText().toString());
         fill(reg, "abc123", "abc123", "篮球", "0000".equals(server.code(reg.uid)) ? "1111" : "0000");
@@ -79,11 +80,11 @@ public class AccountTest extends ServerTests {
         assertEquals("abc123", login.loginPassword.getText().toString());
 
         click(login, R.id.login);
-        await("login", login::isFinishing);
+        waitFor("login", login::isFinishing);
         assertTrue(SpStore.isLoginState(main));
         assertEquals(PHONE, SpStore.getPhone(main));
         assertEquals(32, prefs(main).getString("token", "").length());
-        await("masked phone", () -> "138****0000".equals(main.userName.getText().toString()));
+        waitFor("masked phone", () -> "138****0000".equals(main.userName.getText().toString()));
     }
 
     @Test
@@ -125,7 +126,7 @@ public class AccountTest extends ServerTests {
         assertFalse(SpStore.isLoginState(login));
         login.loginPassword.setText("new456");
         click(login, R.id.login);
-        await("login", login::isFinishing);
+        waitFor("login", login::isFinishing);
         assertTrue(SpStore.isLoginState(login));
     }
 

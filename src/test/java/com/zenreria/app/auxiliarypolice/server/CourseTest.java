@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,13 +28,13 @@ import standin.server.AppServer;
 public class CourseTest extends ServerTests {
 
     private CourseListActivity openList() {
-        return build(CourseListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class));
+        return start(CourseListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class));
     }
 
     @Test
     public void rowOpensTheCourseAndItsVideo() {
         CourseListActivity list = openList();
-        await("rows", () -> list.recycleContent.getChildCount() == 3);
+        waitFor("rows", () -> list.recycleContent.getChildCount() == 3);
         TextView title = list.recycleContent.getChildAt(0).findViewById(R.id.tv_video_title);
         assertEquals("公共基础知识精讲", title.getText().toString());
         list.recycleContent.getChildAt(0).performClick();
@@ -52,18 +53,18 @@ public class CourseTest extends ServerTests {
         server.stop();
         server = null;
         CourseListActivity list = openList();
-        await("overlay", () -> list.noNetwork.getVisibility() == View.VISIBLE);
-        assertEquals("网络错误", toastText());
+        waitFor("overlay", () -> list.noNetwork.getVisibility() == View.VISIBLE);
+        assertEquals("网络错误", toast());
 
         server = AppServer.start(8080);
         click(list, R.id.restart);
-        await("reloaded", () -> list.courseList.size() == 3 && list.noNetwork.getVisibility() == View.GONE);
+        waitFor("reloaded", () -> list.courseList.size() == 3 && list.noNetwork.getVisibility() == View.GONE);
 
         server.stop();
         server = null;
         list.refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await("refresh failed", () -> list.noNetwork.getVisibility() == View.VISIBLE);
+        waitFor("refresh failed", () -> list.noNetwork.getVisibility() == View.VISIBLE);
         assertEquals(3, list.courseList.size());
     }
 }

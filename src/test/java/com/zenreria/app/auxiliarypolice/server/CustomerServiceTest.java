@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class FeedbackTest extends ServerTests {
         assertEquals("帮助与反馈", feedback.tvTitle.getText().toString());
         feedback.feedbackContent.setText("  题目加载慢  ");
         click(feedback, R.id.feedback_submit);
-        await("sent", feedback::isFinishing);
+        waitFor("sent", feedback::isFinishing);
         assertEquals(1, server.feedback().size());
         Map<String, String> stored = server.feedback().get(0);
         assertEquals("app", stored.get("kind"));
@@ -44,14 +45,14 @@ public class FeedbackTest extends ServerTests {
     public void errorReportFromTheMorePopupCarriesTheQuestionId() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class)
                 .putExtra("type", 2).putExtra("title", "t").putExtra("pos", 0);
-        QuestionInterfaceActivity question = build(QuestionInterfaceActivity.class, intent);
+        QuestionInterfaceActivity question = start(QuestionInterfaceActivity.class, intent);
         click(question, R.id.rl_else);
         question.morePopup.errorFeedback.performClick();
         FeedbackActivity feedback = next(question, FeedbackActivity.class);
         assertEquals("题目纠错", feedback.tvTitle.getText().toString());
         feedback.feedbackContent.setText("答案有误");
         click(feedback, R.id.feedback_submit);
-        await("sent", feedback::isFinishing);
+        waitFor("sent", feedback::isFinishing);
         Map<String, String> stored = server.feedback().get(0);
         assertEquals("exam", stored.get("kind"));
         assertEquals(question.exams.get(question.viewPage2.getCurrentItem()).getId(), stored.get("titleId"));
@@ -61,13 +62,13 @@ public class FeedbackTest extends ServerTests {
 
     @Test
     public void blankFeedbackIsRefusedBeforeAnyRequest() throws Exception {
-        FeedbackActivity feedback = build(FeedbackActivity.class,
+        FeedbackActivity feedback = start(FeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("type", 1));
         feedback.feedbackContent.setText("   ");
         clickForToast(feedback.findViewById(R.id.feedback_submit), "请输入反馈内容");
         assertTrue(feedback.dialog == null);
         Thread.sleep(300);
-        await("idle", () -> true);
+        waitFor("idle", () -> true);
         assertFalse(feedback.isFinishing());
         assertTrue(server.feedback().isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ public class ServerSettingsTest extends ServerTests {
     public void serverSettingsReachSpStoreAndShareEntry() {
         server.setSettings(0, 7, 1, 1, 1);
         MainActivity main = startMain();
-        await("settings", () -> SpStore.getLimitTimes(main) == 7);
+        waitFor("settings", () -> SpStore.getLimitTimes(main) == 7);
         assertFalse(SpStore.isLimit(main));
         assertTrue(SpStore.isOpenShare(main));
         assertTrue(prefs(main).getBoolean("openAd", false));
@@ -36,7 +37,7 @@ public class ServerSettingsTest extends ServerTests {
         server.setSettings(1, 3, 0, 0, 0);
         SpStore.setOpenShare(true, RuntimeEnvironment.getApplication());
         MainActivity main = startMain();
-        await("settings", () -> SpStore.getLimitTimes(main) == 3);
+        waitFor("settings", () -> SpStore.getLimitTimes(main) == 3);
         assertTrue(SpStore.isLimit(main));
         assertFalse(SpStore.isOpenShare(main));
         assertEquals(View.GONE, main.share.getVisibility());
@@ -48,7 +49,7 @@ public class ServerSettingsTest extends ServerTests {
         server = null;
         SpStore.setOpenShare(true, RuntimeEnvironment.getApplication());
         MainActivity main = startMain();
-        await("share hidden", () -> main.share.getVisibility() == View.GONE);
+        waitFor("share hidden", () -> main.share.getVisibility() == View.GONE);
         assertTrue(SpStore.isOpenShare(main));
     }
 }

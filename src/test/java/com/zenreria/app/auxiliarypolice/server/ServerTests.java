@@ -1,18 +1,13 @@
 package com.zenreria.app.auxiliarypolice.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Toast;
 
 import com.zenreria.app.auxiliarypolice.Screens;
 import com.zenreria.app.auxiliarypolice.activity.GuidePageActivity;
@@ -21,30 +16,21 @@ import com.zenreria.app.auxiliarypolice.activity.MainActivity;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.constants.ApiUrls;
 import app.helper.JsonUtils;
 import app.helper.Md5Util;
-import app.ui.widget.TipsToast;
 import d.d.a.a.net.HttpCallbacks;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 import standin.server.AppServer;
 
-/** Server tests' common part: the stand-in on 127.0.0.1:8080, screens built and torn down, bounded waits. */
+/** Server tests' common part: the stand-in on 127.0.0.1:8080, and the screens (Screens) torn down after each test. */
 public abstract class ServerTests {
 
     protected AppServer server;
-    private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -54,66 +40,29 @@ public abstract class ServerTests {
     @After
     public void stopServer() {
         // EventBus outlives the test: destroying the screens unregisters them
-        for (int i = built.size() - 1; i >= 0; i--) {
-            built.get(i).destroy();
-        }
+        Screens.closeAll();
         if (server != null) server.stop();
-    }
-
-    protected <T extends Activity> T build(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        built.add(controller);
-        return controller.get();
-    }
-
-    /** The screen `from` started last, checked to be `cls`, built. */
-    protected <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return build(cls, intent);
     }
 
     /** As Screens.startToMain, with the screens kept for tear-down. */
     protected MainActivity startMain() {
-        GuidePageActivity guide = build(GuidePageActivity.class,
+        GuidePageActivity guide = Screens.start(GuidePageActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        return next(guide, MainActivity.class);
-    }
-
-    /** Runs main-thread work until cond holds; fails after 10 s. */
-    protected static void await(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Screens.click(Screens.dialog(), "同意");
+        return Screens.next(guide, MainActivity.class);
     }
 
     /** Waits until no request is in flight and the answers have run. */
     protected static void awaitQuiet() {
-        await("requests done", () -> HttpCallbacks.getInstance().getClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.waitFor("requests done", () -> HttpCallbacks.getInstance().getClient().dispatcher().runningCallsCount() == 0);
+        Screens.idle();
     }
 
     /** Clicks a view, then waits for the toast it leads to. */
     protected static void clickForToast(View view, String toast) {
         ShadowToast.reset();
         view.performClick();
-        await("toast " + toast, () -> toast.equals(toastText()));
-    }
-
-    /** The latest toast's text, the app's TipsToast included. */
-    protected static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast instanceof TipsToast ? ((TipsToast) toast).tipsText.getText().toString() : ShadowToast.getTextOfLatestToast();
+        Screens.waitFor("toast " + toast, () -> toast.equals(Screens.toast()));
     }
 
     /** SpStore's file, for the values the app stores but never reads back. */
@@ -122,8 +71,7 @@ public abstract class ServerTests {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(activity.findViewById(id));
     }
 
     protected static void clickInDialog(Dialog dialog, String text) {

@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,17 +44,17 @@ public class VipTest extends ServerTests {
         registerOnServer(PHONE, "abc123", "篮球");
         MainActivity main = startMain();
         SpStore.setVip(true, main); // stale flag: the server's answer replaces it
-        LoginActivity login = build(LoginActivity.class, new Intent(main, LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class, new Intent(main, LoginActivity.class));
         login.loginPhone.setText(PHONE);
         login.loginPassword.setText("abc123");
         click(login, R.id.tv_agree);
         click(login, R.id.login);
-        await("checkVip answer", () -> !SpStore.isVip(main));
+        waitFor("checkVip answer", () -> !SpStore.isVip(main));
         awaitQuiet(); // both checks of the login have answered
 
         server.markPaid(PHONE);
         UserActions.checkVip(PHONE, main);
-        await("paid", () -> SpStore.isVip(main));
+        waitFor("paid", () -> SpStore.isVip(main));
         assertEquals(View.VISIBLE, main.vipExpirationDate.getVisibility());
         assertEquals(SpStore.getOutOfDate(main), main.tvVipExpirationDate.getText().toString());
         assertTrue(SpStore.getOutOfDate(main).matches("\\d{4}-\\d{2}-\\d{2}"));
@@ -69,7 +70,7 @@ public class VipTest extends ServerTests {
     @Test
     public void vipScreenOffersThreePlansAndTheServersOrderReachesWeChat() throws Exception {
         signedIn();
-        VipActivity vip = build(VipActivity.class, new Intent(RuntimeEnvironment.getApplication(), VipActivity.class));
+        VipActivity vip = start(VipActivity.class, new Intent(RuntimeEnvironment.getApplication(), VipActivity.class));
         assertEquals(View.VISIBLE, vip.linerPay.getVisibility());
         String[] money = {"¥18.00", "¥38.00", "¥68.00"};
         int[] plans = {R.id.pay_one, R.id.pay_two, R.id.pay_three};
@@ -89,18 +90,18 @@ public class VipTest extends ServerTests {
     @Test
     public void payResultFromWeChatSetsVipOnlyOnSuccess() throws Exception {
         signedIn();
-        VipActivity vip = build(VipActivity.class, new Intent(RuntimeEnvironment.getApplication(), VipActivity.class));
+        VipActivity vip = start(VipActivity.class, new Intent(RuntimeEnvironment.getApplication(), VipActivity.class));
         int[] codes = {-1, -2, 0};
         String[] toasts = {"支付失败", "支付取消", null};
         for (int i = 0; i < 3; i++) {
-            WXPayEntryActivity pay = build(WXPayEntryActivity.class, new Intent(vip, WXPayEntryActivity.class));
+            WXPayEntryActivity pay = start(WXPayEntryActivity.class, new Intent(vip, WXPayEntryActivity.class));
             PayResp resp = new PayResp();
             resp.errCode = codes[i];
             ShadowToast.reset();
             pay.onResp(resp);
             assertTrue(pay.isFinishing());
             String toast = toasts[i];
-            if (toast != null) await(toast, () -> toast.equals(toastText()));
+            if (toast != null) waitFor(toast, () -> toast.equals(toast()));
             assertEquals(codes[i] == 0, SpStore.isVip(vip));
         }
         assertTrue(vip.isFinishing());

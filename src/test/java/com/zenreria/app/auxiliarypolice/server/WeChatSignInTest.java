@@ -1,5 +1,6 @@
 package com.zenreria.app.auxiliarypolice.server;
 
+import static com.zenreria.app.auxiliarypolice.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,7 @@ import app.ui.widget.LoginDialog;
 public class WeChatSignInTest extends ServerTests {
 
     private WXEntryActivity answer(int errCode, String code) {
-        WXEntryActivity wx = build(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
+        WXEntryActivity wx = start(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
@@ -41,12 +42,12 @@ public class WeChatSignInTest extends ServerTests {
         MainActivity main = startMain();
         WXEntryActivity wx = answer(BaseResp.ErrCode.ERR_OK, "auth-code-1");
         assertTrue(wx.isFinishing());
-        await("signed in", () -> SpStore.isLoginState(main));
+        waitFor("signed in", () -> SpStore.isLoginState(main));
         assertTrue(SpStore.getUserName(main).startsWith("微信用户"));
         assertTrue(SpStore.getPhone(main).startsWith("u"));
         assertEquals(32, prefs(main).getString("token", "").length());
         assertFalse(SpStore.isVip(main));
-        await("nickname in menu", () -> SpStore.getUserName(main).equals(main.userName.getText().toString()));
+        waitFor("nickname in menu", () -> SpStore.getUserName(main).equals(main.userName.getText().toString()));
     }
 
     @Test
@@ -55,7 +56,7 @@ public class WeChatSignInTest extends ServerTests {
         for (int err : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_OK}) {
             ShadowToast.reset();
             WXEntryActivity wx = answer(err, err == BaseResp.ErrCode.ERR_OK ? "" : "auth-code-2");
-            await("failure toast", () -> "登录失败".equals(toastText()));
+            waitFor("failure toast", () -> "登录失败".equals(toast()));
             assertEquals(err != BaseResp.ErrCode.ERR_OK, wx.isFinishing());
         }
         assertFalse(SpStore.isLoginState(main));
@@ -71,7 +72,7 @@ public class WeChatSignInTest extends ServerTests {
         clickForToast(dialog.weChatText, "没有安装微信，请先安装微信");
         assertTrue(dialog.isShowing());
 
-        LoginActivity login = build(LoginActivity.class, new Intent(main, LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class, new Intent(main, LoginActivity.class));
         click(login, R.id.tv_agree);
         clickForToast(login.findViewById(R.id.we_chat), "没有安装微信，请先安装微信");
     }
