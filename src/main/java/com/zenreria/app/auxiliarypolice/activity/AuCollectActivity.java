@@ -23,6 +23,7 @@ import com.zenreria.app.auxiliarypolice.base.AppAppLication;
 import com.zenreria.app.auxiliarypolice.base.BaseActivity;
 import com.zenreria.app.auxiliarypolice.bean.AuCollectQuestion;
 import com.zenreria.app.auxiliarypolice.bean.AuSection;
+import com.zenreria.app.auxiliarypolice.bean.ClickErrorBack;
 import com.zenreria.app.auxiliarypolice.bean.EventAnswerCar;
 import com.zenreria.app.auxiliarypolice.bean.EventModeOrSize;
 import com.zenreria.app.auxiliarypolice.dao.AuCollectQuestionDao;
@@ -378,6 +379,19 @@ public class AuCollectActivity extends BaseActivity {
             viewPage2.setCurrentItem(carPos.getPos(), false);
         }
 
+    }
+
+    /**
+     * 题目纠错 from the more popup: feedback of type 2 on the collected question shown.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvebtJc(ClickErrorBack clickErrorBack) {
+        if (clickErrorBack != null && clickErrorBack.isClick()) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
+            bundle.putString("titleId", questions.get(viewPage2.getCurrentItem()).getId());
+            UserActions.startActivityWithSlideBundle(this, FeedbackActivity.class, bundle);
+        }
     }
 
     @Override

@@ -220,13 +220,13 @@ public class QuestionInterfaceActivity extends BaseActivity {
     }
 
     /**
-     * Copies the question into an error record stamped with the current time. Types 1 and 3 store
-     * only the first slot's letter, and other types store all chosen letters joined. Nothing is
-     * written unless SpStore.isSaveError is on.
+     * Copies the question into an error record stamped with the current time; the database numbers
+     * it, so records saved in one quick loop keep a row each. Types 1 and 3 store only the first
+     * slot's letter, and other types store all chosen letters joined. Nothing is written unless
+     * SpStore.isSaveError is on.
      */
     private void saveErrorQuestion(AuxiliaryPoliceExam exam) {
         AuErrorQuestion errors = new AuErrorQuestion();
-        errors.setErrorId(System.currentTimeMillis() + 1);
         errors.setAnswer(exam.getAnswer());
         errors.setChapter(exam.getChapter());
         errors.setChapterName(exam.getChapterName());
@@ -742,7 +742,7 @@ public class QuestionInterfaceActivity extends BaseActivity {
 
     /**
      * Only exercise (type 2) and chapter (type 4) modes remember a position. Any record already
-     * stored for this level and chapter is deleted before the new one is inserted.
+     * stored for this level, chapter and type is deleted before the new one is inserted.
      */
     private void saveLastLocation() {
         if (questionType == 2 || questionType == 4) {
@@ -761,7 +761,7 @@ public class QuestionInterfaceActivity extends BaseActivity {
 
             }
             List<LastLoction> lastLocations = lastLocationDao.queryBuilder()
-                    .where(LastLoctionDao.Properties.Level.eq(level), LastLoctionDao.Properties.Chapter.eq(position))
+                    .where(LastLoctionDao.Properties.Level.eq(level), LastLoctionDao.Properties.Chapter.eq(position), LastLoctionDao.Properties.Type.eq(questionType))
                     .list();
             if (lastLocations.size() > 0) {
                 lastLocationDao.delete(lastLocations.get(0));

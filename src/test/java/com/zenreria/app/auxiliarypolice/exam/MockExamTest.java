@@ -153,21 +153,26 @@ public class MockExamTest {
         answer(exam, 50, false);
         int wrong = exam.exams.get(51).getAnswer().length() > 1 ? 51 : 52;
         answer(exam, wrong, true);
+        for (int i = 1; i < 6; i++) { // wrong single answers, saved in one quick loop at the end
+            choose(page(exam, i).questionOptionRecycle, LetterCodes.toCode(exam.exams.get(i).getAnswer()) % 4);
+        }
         tick(exam, 7200);
         assertTrue(exam.isFinishing());
 
         ExanInfo saved = records.loadAll().get(0);
         assertEquals(Arrays.asList(2, 7200), Arrays.asList(saved.getSort(), saved.getTimeCost()));
         List<AuErrorQuestion> errors = AppAppLication.getDaoSession().getAuErrorQuestionDao().loadAll();
-        assertEquals(1, errors.size());
-        assertEquals(exam.exams.get(wrong).getAnswer().substring(0, 1), errors.get(0).getErrorAnswer());
+        assertEquals(6, errors.size());
+        assertEquals(exam.exams.get(wrong).getAnswer().substring(0, 1), errors.get(5).getErrorAnswer());
 
         ExamEndActivity end = lastStarted(exam, ExamEndActivity.class);
         assertEquals("2分", end.tvNum.getText().toString());
         assertSame(icon(R.mipmap.icon_no_quan), end.ivExamEdn.getDrawable().getConstantState());
         assertSame(icon(R.mipmap.icon_no_desc), ((ImageView) end.findViewById(R.id.iv_type)).getDrawable().getConstantState());
         tap(end.findViewById(R.id.tv_error));
-        assertEquals(exam.exams.get(wrong).getId(), lastStarted(end, AuErrorListActivity.class).questions.get(0).getId());
+        AuErrorListActivity book = lastStarted(end, AuErrorListActivity.class);
+        assertEquals("1/6", book.tvQuestionNum.getText().toString());
+        assertEquals(exam.exams.get(wrong).getId(), book.questions.get(5).getId());
         ExamEndActivity again = start(ExamEndActivity.class, end.getIntent());
         tap(again.findViewById(R.id.tv_again));
         assertTrue(again.isFinishing());

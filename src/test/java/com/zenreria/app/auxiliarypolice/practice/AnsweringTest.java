@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.zenreria.app.auxiliarypolice.R;
@@ -130,6 +131,11 @@ public class AnsweringTest {
         }
         assertEquals(3, questions.viewPage2.getCurrentItem());
         questions.onBackPressed();
+        // chapter practice at the same list position keeps its own place
+        QuestionInterfaceActivity chapter = Screens.start(QuestionInterfaceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QuestionInterfaceActivity.class).putExtra("type", 4).putExtra("chapterPos", 1).putExtra("chapter", questions.exams.get(0).getChapter()));
+        Screens.tap(chapter.findViewById(R.id.tv_question_next));
+        chapter.onBackPressed();
 
         QuestionInterfaceActivity again = screens.questions(2, "pos", 1);
         assertEquals(0, again.viewPage2.getCurrentItem());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.zenreria.app.auxiliarypolice.R;
@@ -94,5 +95,15 @@ public class NoteTest {
         assertEquals(0, notes.exams.size());
         assertEquals(View.VISIBLE, notes.llNoteNull.getVisibility());
         assertEquals(View.GONE, notes.rlElse.getVisibility());
+        // the empty view takes a real touch on 下一题 below it
+        View next = notes.findViewById(R.id.tv_question_next);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue(next.getWidth() > 0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            notes.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + next.getWidth() / 2f, at[1] + next.getHeight() / 2f, 0));
+        }
+        Screens.idle();
+        assertFalse(notes.isFinishing());
     }
 }

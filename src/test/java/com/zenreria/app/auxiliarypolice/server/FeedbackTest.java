@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenreria.app.auxiliarypolice.R;
+import com.zenreria.app.auxiliarypolice.activity.AuCollectActivity;
 import com.zenreria.app.auxiliarypolice.activity.FeedbackActivity;
 import com.zenreria.app.auxiliarypolice.activity.MainActivity;
 import com.zenreria.app.auxiliarypolice.activity.QuestionInterfaceActivity;
+import com.zenreria.app.auxiliarypolice.view.AuPopMore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +44,34 @@ public class FeedbackTest extends ServerTests {
         assertEquals(main.getString(R.string.app_name), stored.get("subject"));
     }
 
+    /** Reports an error on the question shown, from the more popup of that screen. */
+    private Map<String, String> reportError(Activity screen, AuPopMore popup) {
+        click(screen, R.id.rl_else);
+        popup.errorFeedback.performClick();
+        FeedbackActivity feedback = next(screen, FeedbackActivity.class);
+        assertEquals("题目纠错", feedback.tvTitle.getText().toString());
+        feedback.feedbackContent.setText("答案有误");
+        click(feedback, R.id.feedback_submit);
+        waitFor("sent", feedback::isFinishing);
+        return server.feedback().get(server.feedback().size() - 1);
+    }
+
     @Test
     public void errorReportFromTheMorePopupCarriesTheQuestionId() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class)
                 .putExtra("type", 2).putExtra("title", "t").putExtra("pos", 0);
         QuestionInterfaceActivity question = start(QuestionInterfaceActivity.class, intent);
-        click(question, R.id.rl_else);
-        question.morePopup.errorFeedback.performClick();
-        FeedbackActivity feedback = next(question, FeedbackActivity.class);
-        assertEquals("题目纠错", feedback.tvTitle.getText().toString());
-        feedback.feedbackContent.setText("答案有误");
-        click(feedback, R.id.feedback_submit);
-        waitFor("sent", feedback::isFinishing);
-        Map<String, String> stored = server.feedback().get(0);
+        Map<String, String> stored = reportError(question, question.morePopup);
         assertEquals("exam", stored.get("kind"));
         assertEquals(question.exams.get(question.viewPage2.getCurrentItem()).getId(), stored.get("titleId"));
         assertEquals(String.valueOf(SpStore.getLevel(question)), stored.get("level"));
         assertEquals("公共基础", stored.get("subject"));
+
+        // the same from a collected question (我的收藏)
+        click(question, R.id.tv_question_collect);
+        close(question);
+        AuCollectActivity collect = start(AuCollectActivity.class, new Intent(question, AuCollectActivity.class).putExtra("pos", 0));
+        assertEquals(question.exams.get(0).getId(), reportError(collect, collect.morePopup).get("titleId"));
     }
 
     @Test
