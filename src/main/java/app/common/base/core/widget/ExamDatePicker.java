@@ -3,11 +3,13 @@ package app.common.base.core.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.InputFilter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -55,6 +57,13 @@ public class ExamDatePicker {
                     return (FIELDS[index] == Calendar.MONTH ? value + 1 : value) + UNITS[index];
                 }
             });
+            // The selected row's input filter would strip the unit and drop a number above the
+            // maximum (December is 12, stored as 11); the row takes no typing here, so it goes.
+            for (int k = 0; k < wheel.getChildCount(); k++) {
+                if (wheel.getChildAt(k) instanceof EditText) {
+                    ((EditText) wheel.getChildAt(k)).setFilters(new InputFilter[0]);
+                }
+            }
             // A higher wheel moving changes the range of the ones below it.
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override

@@ -44,7 +44,6 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams layoutParams = (MarginLayoutParams) childView.getLayoutParams();
             final int marginItemHeight = layoutParams.topMargin + layoutParams.bottomMargin + height;
             final int marginItemWidth = layoutParams.leftMargin + layoutParams.rightMargin + width;
-            currentLineHeight = Math.max(currentLineHeight, marginItemHeight);
             // Example: limit 300, paddingLeft 10, two items 150 wide each. The first ends at 160,
             // and 160+150=310 > 300, so the second wraps.
             if (currentLieWidth + marginItemWidth > parentWidth) {//大于父容器
@@ -53,6 +52,7 @@ public class FlowLayout extends ViewGroup {
                 currentLineHeight = marginItemHeight;
                 flag = false;
             }
+            currentLineHeight = Math.max(currentLineHeight, marginItemHeight);
             currentLieWidth += marginItemWidth;
             // The frame leaves out the margins and is placed below the heights of all previous
             // rows.

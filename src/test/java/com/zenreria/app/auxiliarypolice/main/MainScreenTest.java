@@ -6,9 +6,12 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -104,10 +108,18 @@ public class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void todaysSevenSetsCarryDatesAndDifficulty() {
         MainActivity main = startMain();
         String[] difficulty = main.getResources().getStringArray(R.array.to_day_difficult);
         assertEquals(7, main.toDayRecycle.getChildCount());
+        // the page scrolls down to the last set
+        View page = (View) main.toDayRecycle.getParent().getParent();
+        page.scrollBy(0, 100000);
+        idle();
+        Rect shown = new Rect();
+        assertTrue(main.toDayRecycle.getChildAt(6).getGlobalVisibleRect(shown));
+        assertEquals(main.toDayRecycle.getChildAt(6).getHeight(), shown.height());
         for (int i = 0; i < 7; i++) {
             String day = LocalDate.now().minusDays(i).toString();
             List<String> row = new ArrayList<>();
@@ -174,7 +186,17 @@ public class MainScreenTest {
         MainActivity main = startMain();
         tap(main, R.id.set_test_time);
         ViewGroup picker = (ViewGroup) Screens.find(dialog(), "确定").getParent().getParent();
-        NumberPicker year = (NumberPicker) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
+        List<String> selected = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ViewGroup wheel = (ViewGroup) wheels.getChildAt(i);
+            for (int k = 0; k < wheel.getChildCount(); k++) {
+                if (wheel.getChildAt(k) instanceof EditText) selected.add(text((EditText) wheel.getChildAt(k)));
+            }
+        }
+        LocalDate today = LocalDate.now();
+        assertEquals(Arrays.asList(today.getYear() + "年", today.getMonthValue() + "月", today.getDayOfMonth() + "日"), selected);
+        NumberPicker year = (NumberPicker) wheels.getChildAt(0);
         year.setValue(year.getValue() + 1);
         Screens.click(dialog(), "确定");
 

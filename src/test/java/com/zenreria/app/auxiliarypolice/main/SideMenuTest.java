@@ -32,6 +32,7 @@ import java.time.LocalDate;
 
 import app.helper.SpStore;
 import app.ui.widget.LoginDialog;
+import d.d.a.a.net.HttpCallbacks;
 import standin.server.AppServer;
 
 /** The side menu: who is logged in, the VIP state and where the user row leads, the switches, clearing, settings. */
@@ -99,6 +100,8 @@ public class SideMenuTest {
         tap(main, R.id.vip_picture);
         nextIntent(main, VipActivity.class);
 
+        // the login's own VIP checks answer first, so none of them lands after the paid one
+        waitFor("the login's VIP checks", () -> HttpCallbacks.getInstance().getClient().dispatcher().runningCallsCount() == 0);
         server.markPaid(SpStore.getPhone(main));
         comeBack(main);
         waitFor("the VIP state", () -> main.vipExpirationDate.getVisibility() == View.VISIBLE);

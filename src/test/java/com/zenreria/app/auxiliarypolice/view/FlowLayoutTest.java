@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 
 import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.activity.SearchActivity;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -48,5 +51,18 @@ public class FlowLayoutTest {
         assertTrue(wrapped.getTop() >= first.getBottom());
         assertEquals(first.getLeft(), wrapped.getLeft());
         assertEquals(fl.getPaddingLeft() + 10, first.getLeft());
+    }
+
+    @Test
+    public void aRowIsAsTallAsItsOwnTallestChild() {
+        FlowLayout fl = new FlowLayout(RuntimeEnvironment.getApplication());
+        for (int height : new int[]{20, 20, 50, 10}) {
+            fl.addView(new View(fl.getContext()), new ViewGroup.MarginLayoutParams(90, height));
+        }
+        fl.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        fl.layout(0, 0, 200, fl.getMeasuredHeight());
+        assertEquals(70, fl.getMeasuredHeight());
+        assertEquals(20, fl.getChildAt(2).getTop());
+        assertEquals(20, fl.getChildAt(3).getTop());
     }
 }
