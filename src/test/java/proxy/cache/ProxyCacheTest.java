@@ -2,7 +2,6 @@ package proxy.cache;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -12,11 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-
-import proxy.cache.file.FileNameGenerator;
-
-/** The video-cache pieces callers join: the memory cache, the byte-array source, the config and the logger. */
+/** What the README's example leaves out of the video-cache pieces: partial and refused reads, an offset, the logger. */
 @RunWith(RobolectricTestRunner.class)
 public class ProxyCacheTest {
 
@@ -26,25 +21,12 @@ public class ProxyCacheTest {
     }
 
     @Test
-    public void memoryCacheAppendsAndReadsFromAnOffsetUntilComplete() throws Exception {
-        MemoryCache cache = new MemoryCache();
-        cache.append("abcdef".getBytes(), 3);
-        cache.append("defxyz".getBytes(), 3);
-        assertEquals(6, cache.available());
-        assertFalse(cache.isCompleted());
-
-        byte[] buffer = new byte[4];
-        assertEquals(2, cache.read(buffer, 4, 4));
-        assertEquals("ef", new String(buffer, 0, 2));
-        assertEquals(-1, cache.read(buffer, 6, 4));
-
-        cache.complete();
-        assertTrue(cache.isCompleted());
-    }
-
-    @Test
-    public void memoryCacheRefusesALengthPastTheData() throws Exception {
+    public void memoryCacheReadsWhatIsLeftAndRefusesALengthPastTheData() throws Exception {
         MemoryCache cache = new MemoryCache("ab".getBytes());
+        byte[] buffer = new byte[4];
+        assertEquals(1, cache.read(buffer, 1, 4));
+        assertEquals('b', buffer[0]);
+        assertEquals(-1, cache.read(buffer, 2, 4));
         try {
             cache.append("xyz".getBytes(), 4);
             fail("appended 4 bytes out of 3");
@@ -62,21 +44,6 @@ public class ProxyCacheTest {
         assertArrayEquals("678".getBytes(), buffer);
         assertEquals(1, source.read(buffer));
         assertEquals('9', buffer[0]);
-        assertEquals(-1, source.read(buffer));
-        assertEquals(10, source.length());
-    }
-
-    @Test
-    public void configNamesTheCacheFileUnderItsRootWithTheCallersGenerator() {
-        FileNameGenerator generator = new FileNameGenerator() {
-            @Override
-            public String generate(String url) {
-                return url.substring(url.lastIndexOf('/') + 1) + ".cache";
-            }
-        };
-        File root = new File("/data/video-cache");
-        ProxyCacheConfig config = new ProxyCacheConfig(root, generator, null, null, null, null, null);
-        assertEquals(new File(root, "clip.mp4.cache"), config.getCacheFile("http://127.0.0.1/v/clip.mp4"));
     }
 
     @Test

@@ -35,12 +35,13 @@ public final class Screens {
 
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
-    /** Starts GuidePageActivity from the launcher intent, agrees to the privacy dialog and opens MainActivity. */
+    /** First start as the launcher does: agree to the privacy dialog, open the MainActivity it asks for. */
     public static MainActivity startToMain() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class, launch).setup().get();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+        GuidePageActivity guide = start(GuidePageActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        click(dialog(), "同意");
+        MainActivity main = next(guide, MainActivity.class);
+        close(guide);
+        return main;
     }
 
     /** Starts a screen that closeAll destroys. */

@@ -52,7 +52,7 @@ public class CollectTest {
 
     @Test
     public void practiceTogglesTheShownQuestionInTheCollection() {
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         page(practice, 3);
         tap(practice.tvQuestionCollect);
         assertEquals("收藏成功", toast());
@@ -67,7 +67,7 @@ public class CollectTest {
     @Test
     public void collectionPagesThroughCollectedQuestionsAndDeletesOne() {
         MainActivity main = Screens.startToMain();
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         tap(practice.tvQuestionCollect);
         page(practice, 1);
         tap(practice.tvQuestionCollect);
@@ -118,7 +118,7 @@ public class CollectTest {
     public void wrongAnswersFromPracticeShowInTheBookAndOneIsDeleted() throws Exception {
         AuErrorQuestionDao errors = AppAppLication.getDaoSession().getAuErrorQuestionDao();
         MainActivity main = Screens.startToMain();
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         List<AuxiliaryPoliceExam> exams = practice.exams;
         for (int i = 0; i < 2; i++) {
             choose(page(practice, i).questionOptionRecycle, LetterCodes.toCode(exams.get(i).getAnswer()) == 1 ? 1 : 0);

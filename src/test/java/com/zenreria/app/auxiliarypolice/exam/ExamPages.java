@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,11 +33,10 @@ public final class ExamPages {
         return start(cls, found);
     }
 
-    public static QuestionInterfaceActivity questions(int type, int pos) {
-        Bundle extras = new Bundle();
-        extras.putInt("type", type);
-        extras.putInt("pos", pos);
-        return start(QuestionInterfaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class).putExtras(extras));
+    /** Opens the question screen in mode type, with one int extra (pos, dayPos, …). */
+    public static QuestionInterfaceActivity questions(int type, String key, int value) {
+        return start(QuestionInterfaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class)
+                .putExtra("type", type).putExtra("title", "t").putExtra(key, value));
     }
 
     /** Shows page i of a question pager and returns its fragment. */

@@ -147,7 +147,7 @@ public class MockExamTest {
     @Test
     public void timeRunningOutSubmitsAndLevel562ScoresOnePointPerRightAnswer() throws Exception {
         SpStore.setLevel(562, app);
-        QuestionInterfaceActivity exam = questions(3, 0);
+        QuestionInterfaceActivity exam = questions(3, "pos", 0);
         assertEquals(2, exam.exams.get(50).getType());
         answer(exam, 0, false);
         answer(exam, 50, false);
@@ -181,7 +181,7 @@ public class MockExamTest {
 
     @Test
     public void leavingTheExamAsksFirstAndSavesNothing() throws Exception {
-        QuestionInterfaceActivity exam = questions(3, 0);
+        QuestionInterfaceActivity exam = questions(3, "pos", 0);
         answer(exam, 0, true);
         exam.onBackPressed();
         idle();

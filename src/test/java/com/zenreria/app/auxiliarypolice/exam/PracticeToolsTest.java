@@ -64,7 +64,7 @@ public class PracticeToolsTest {
 
     @Test
     public void answerCardCountsThePracticeAndJumpsToATappedQuestion() throws Exception {
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         List<AuxiliaryPoliceExam> exams = practice.exams;
         choose(page(practice, 0).questionOptionRecycle, first(exams.get(0).getAnswer()));
         choose(page(practice, 1).questionOptionRecycle, first(exams.get(1).getAnswer()) == 0 ? 1 : 0);
@@ -82,7 +82,7 @@ public class PracticeToolsTest {
     @Test
     public void aMultipleChoiceIsRightOnlyWithAllItsLetters() throws Exception {
         SpStore.setLevel(562, app);
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         int full = -1, part = -1;
         for (int i = 0; i < practice.exams.size() && part < 0; i++) {
             if (practice.exams.get(i).getType() != 2 || practice.exams.get(i).getAnswer().length() < 2) continue;
@@ -101,7 +101,7 @@ public class PracticeToolsTest {
 
     @Test
     public void morePopupSwitchesModeAndFontSizeOnOpenPagesAndKeepsThem() {
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         QuestionInterfaceFragment question = page(practice, 0);
         tap(practice.rlElse);
         assertTrue(practice.morePopup.isShowing());
@@ -116,7 +116,7 @@ public class PracticeToolsTest {
             assertEquals(UserActions.spToPx(app, sizes[i + 1]), question.tvQuestionAnswerPars.getTextSize(), 0.01);
         }
 
-        QuestionInterfaceActivity reopened = questions(2, 0);
+        QuestionInterfaceActivity reopened = questions(2, "pos", 0);
         QuestionInterfaceFragment again = page(reopened, 0);
         assertBackground(R.color.night, reopened.llHreader, again.llScroll);
         assertEquals(UserActions.spToPx(app, 16), again.tvQuestionTitle.getTextSize(), 0.01);
@@ -128,7 +128,7 @@ public class PracticeToolsTest {
 
     @Test
     public void errorCorrectionOpensFeedbackForTheShownQuestion() {
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         page(practice, 3);
         tap(practice.rlElse);
         tap(practice.morePopup.errorFeedback);

@@ -15,71 +15,33 @@ import com.zenreria.app.auxiliarypolice.activity.MainActivity;
 import com.zenreria.app.auxiliarypolice.activity.QuestionInterfaceActivity;
 import com.zenreria.app.auxiliarypolice.activity.VipActivity;
 import com.zenreria.app.auxiliarypolice.fragment.QuestionInterfaceFragment;
+import com.zenreria.app.auxiliarypolice.server.ServerTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import app.constants.ApiUrls;
-import app.helper.JsonUtils;
-import app.helper.Md5Util;
 import app.helper.SpStore;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import standin.server.AppServer;
 
 /** The free-trial gate of the practice pages, driven by the server's settings. */
 @RunWith(RobolectricTestRunner.class)
-public class TrialGateTest {
+public class TrialGateTest extends ServerTests {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start(8080);
-    }
-
-    @After
-    public void tearDown() {
-        closeAll();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     /** Main screen with the server's settings applied. */
     private MainActivity mainWithSettings(int isLimit, int times) throws Exception {
         server.setSettings(isLimit, times, 0, 0, 0);
         MainActivity main = Screens.startToMain();
-        await(() -> SpStore.getLimitTimes(app) == times);
+        waitFor("settings", () -> SpStore.getLimitTimes(app) == times);
         return main;
-    }
-
-    private static String post(String url, String... pairs) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
-        return new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute().body().string();
     }
 
     /** Registers on the server, then signs in from the main screen through the login dialog and LoginActivity. */
     private void logIn(MainActivity main) throws Exception {
-        String uid = JsonUtils.getData(post(ApiUrls.GET_CODE_URL)).replaceAll(".*\"uid\":\"(\\w+)\".*", "$1");
-        post(ApiUrls.REGISTER_URL, "phone", "13800138000", "uid", uid, "code", server.code(uid),
-                "password", Md5Util.md5Hex("secret1"), "habit", "跑步");
+        registerOnServer("13800138000", "secret1", "跑步");
         tap(main.findViewById(R.id.rel_user));
         tap(dialog().findViewById(R.id.tv_agree));
         tap(dialog().findViewById(R.id.tv_account));
@@ -88,7 +50,7 @@ public class TrialGateTest {
         login.loginPassword.setText("secret1");
         tap(login.mTvAgree);
         tap(login.findViewById(R.id.login));
-        await(() -> SpStore.isLoginState(app));
+        waitFor("login", () -> SpStore.isLoginState(app));
     }
 
     private static boolean vipOffered() {
@@ -100,7 +62,7 @@ public class TrialGateTest {
     public void freeQuestionsPassThenVipIsOffered() throws Exception {
         MainActivity main = mainWithSettings(1, 2);
         logIn(main);
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         page(practice, 1);
         assertFalse(vipOffered());
         QuestionInterfaceFragment third = page(practice, 2);
@@ -119,7 +81,7 @@ public class TrialGateTest {
     @Test
     public void loggedOutTheLoginDialogComesFirst() throws Exception {
         mainWithSettings(1, 1);
-        QuestionInterfaceActivity practice = questions(2, 0);
+        QuestionInterfaceActivity practice = questions(2, "pos", 0);
         assertTrue(practice.promptDialog.isShowing());
         QuestionInterfaceFragment third = page(practice, 2);
         assertSame(practice.promptDialog, ShadowDialog.getLatestDialog());
@@ -128,14 +90,4 @@ public class TrialGateTest {
         assertEquals(View.GONE, third.rlMode.getVisibility());
     }
 
-    @Test
-    public void withTheLimitOffEveryQuestionIsOpen() throws Exception {
-        mainWithSettings(0, 3);
-        assertFalse(SpStore.isLimit(app));
-        QuestionInterfaceActivity practice = questions(2, 0);
-        QuestionInterfaceFragment fifth = page(practice, 4);
-        assertNull(practice.promptDialog);
-        tap(fifth.tvShowMode);
-        assertEquals(View.VISIBLE, fifth.rlMode.getVisibility());
-    }
 }

@@ -66,7 +66,7 @@ public class BackToExitTest {
 
     @Test
     public void firstBackWarnsAndASecondExits() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertNull(back(main));
         assertEquals("再按一次退出辅警题库", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -77,7 +77,7 @@ public class BackToExitTest {
 
     @Test
     public void aBackMoreThanTwoSecondsLaterOnlyWarnsAgain() throws InterruptedException {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         back(main);
         Thread.sleep(2500);
         ShadowToast.reset();

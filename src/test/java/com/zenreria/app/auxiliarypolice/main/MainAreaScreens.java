@@ -3,13 +3,10 @@ package com.zenreria.app.auxiliarypolice.main;
 import static com.zenreria.app.auxiliarypolice.Screens.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.zenreria.app.auxiliarypolice.Screens;
 
-import com.zenreria.app.auxiliarypolice.activity.GuidePageActivity;
-import com.zenreria.app.auxiliarypolice.activity.MainActivity;
 import com.zenreria.app.auxiliarypolice.base.AppAppLication;
 import com.zenreria.app.auxiliarypolice.bean.AuxiliaryPoliceExam;
 import com.zenreria.app.auxiliarypolice.bean.ExanInfo;
@@ -21,15 +18,6 @@ import java.util.List;
 
 /** Helpers of the main-screen area tests, on top of Screens (whose closeAll ends the screens started). */
 final class MainAreaScreens {
-
-    /** First start as the launcher does: agree to the privacy dialog, open the main screen it asks for. */
-    static MainActivity startMain() {
-        GuidePageActivity guide = start(GuidePageActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        click(dialog(), "同意");
-        MainActivity main = next(guide, MainActivity.class);
-        close(guide);
-        return main;
-    }
 
     static void tap(Activity activity, int id) {
         Screens.tap(activity.findViewById(id));

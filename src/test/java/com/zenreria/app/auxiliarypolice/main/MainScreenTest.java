@@ -50,7 +50,7 @@ public class MainScreenTest {
 
     @Test
     public void titleAndSpecialEntryFollowTheLevel() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertEquals("公共基础", text(main.tvTitle));
         assertEquals("章节练习", text(main.practiceSpecial));
         tap(main.practiceSpecial);
@@ -68,7 +68,7 @@ public class MainScreenTest {
 
     @Test
     public void doneCountAndHighestScoreAreThisLevels() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertEquals("0", text(main.practiceDone));
         assertEquals("0", text(main.practiceHighestScoreNum));
 
@@ -87,14 +87,14 @@ public class MainScreenTest {
     @Test
     public void practiceCountsAreResetOnlyOnTheFirstStart() {
         practise(561, 4);
-        assertEquals("0", text(startMain().practiceDone));
+        assertEquals("0", text(startToMain().practiceDone));
         practise(561, 4);
         assertEquals("4", text(start(MainActivity.class).practiceDone));
     }
 
     @Test
     public void studyDaysCountOneRowADay() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         start(MainActivity.class);
         assertEquals(1, db().getStudyDayDao().count());
         assertEquals("坚持学习1天", text(main.tvStudyDate));
@@ -110,7 +110,7 @@ public class MainScreenTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void todaysSevenSetsCarryDatesAndDifficulty() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         String[] difficulty = main.getResources().getStringArray(R.array.to_day_difficult);
         assertEquals(7, main.toDayRecycle.getChildCount());
         // the page scrolls down to the last set
@@ -144,7 +144,7 @@ public class MainScreenTest {
 
     @Test
     public void subjectPickedFromTheTitleIsStoredAndTheScreenFollows() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         practise(564, 2);
         examRecord(564, 77);
         tap(main.tvTitle);
@@ -168,7 +168,7 @@ public class MainScreenTest {
     @Test
     public void subjectDialogFromTheDrawerHighlightsTheStoredLevelAndCloseKeepsIt() {
         SpStore.setLevel(562, AppAppLication.getInstance());
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         tap(main, R.id.switch_courses);
         CourseSwitchDialog switcher = main.levelSwitcher;
         assertTrue(switcher.dialog.isShowing());
@@ -183,7 +183,7 @@ public class MainScreenTest {
 
     @Test
     public void pickedExamDateIsStoredAndTheCountdownShowsTheDaysLeft() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         tap(main, R.id.set_test_time);
         ViewGroup picker = (ViewGroup) Screens.find(dialog(), "确定").getParent().getParent();
         ViewGroup wheels = (ViewGroup) picker.getChildAt(1);
@@ -209,7 +209,7 @@ public class MainScreenTest {
 
     @Test
     public void todayIsRefusedAsExamDateWithItsToast() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         tap(main, R.id.set_test_time);
         Screens.click(dialog(), "确定");
 
@@ -220,7 +220,7 @@ public class MainScreenTest {
 
     @Test
     public void storedExamDateIsCountedAgainOnEachStart() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         SpStore.setExamDate(main, LocalDate.now().plusDays(10).toString());
         SpStore.setDay(30, main);
         MainActivity later = start(MainActivity.class);

@@ -7,19 +7,15 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.view.View;
 
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.Screens;
 import com.zenreria.app.auxiliarypolice.activity.MainActivity;
 import com.zenreria.app.auxiliarypolice.activity.SetUpActivity;
-import com.zenreria.app.auxiliarypolice.activity.VipActivity;
-import com.zenreria.app.auxiliarypolice.activity.VipResultActivity;
 import com.zenreria.app.auxiliarypolice.base.AppAppLication;
 import com.zenreria.app.auxiliarypolice.bean.AuCollectQuestion;
 import com.zenreria.app.auxiliarypolice.bean.AuErrorQuestion;
 import com.zenreria.app.auxiliarypolice.bean.AuxiliaryPoliceExam;
 import com.zenreria.app.auxiliarypolice.bean.LastLoction;
-import com.zenreria.app.auxiliarypolice.wxapi.WXEntryActivity;
 
 import org.greenrobot.greendao.query.WhereCondition;
 import org.junit.After;
@@ -28,23 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-
 import app.helper.SpStore;
 import app.ui.widget.LoginDialog;
-import d.d.a.a.net.HttpCallbacks;
-import standin.server.AppServer;
 
-/** The side menu: who is logged in, the VIP state and where the user row leads, the switches, clearing, settings. */
+/** The side menu: who is logged in and where the user row leads, the switches, clearing, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
-
-    private AppServer server;
 
     @After
     public void tearDown() {
         closeAll();
-        if (server != null) server.stop();
     }
 
     /** The session LoginActivity stores after an account login. */
@@ -58,7 +47,7 @@ public class SideMenuTest {
 
     @Test
     public void loggedOutShowsSoAndTheUserRowOffersLogin() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertEquals("未登录", text(main.userName));
         assertEquals("点击登录，同步学习记录", text(main.userDesc));
         assertEquals(View.VISIBLE, main.vipPicture.getVisibility());
@@ -72,7 +61,7 @@ public class SideMenuTest {
     @Test
     public void loggedInShowsUserNameElseMaskedPhoneElseAppName() {
         SpStore.setLoginState(true, AppAppLication.getInstance());
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertEquals("辅警题库", text(main.userName));
         assertEquals("坚持刷题，逢考必过", text(main.userDesc));
 
@@ -86,36 +75,8 @@ public class SideMenuTest {
     }
 
     @Test
-    public void weChatUserSeesTheVipBadgeUntilPaidThenTheExpiry() throws Exception {
-        server = AppServer.start(8080);
-        MainActivity main = startMain();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "code-1";
-        start(WXEntryActivity.class).onResp(resp);
-        waitFor("the WeChat login", () -> text(main.userName).startsWith("微信用户"));
-
-        assertEquals(View.VISIBLE, main.vipPicture.getVisibility());
-        tap(main, R.id.rel_user);
-        nextIntent(main, VipActivity.class);
-        tap(main, R.id.vip_picture);
-        nextIntent(main, VipActivity.class);
-
-        // the login's own VIP checks answer first, so none of them lands after the paid one
-        waitFor("the login's VIP checks", () -> HttpCallbacks.getInstance().getClient().dispatcher().runningCallsCount() == 0);
-        server.markPaid(SpStore.getPhone(main));
-        comeBack(main);
-        waitFor("the VIP state", () -> main.vipExpirationDate.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, main.vipPicture.getVisibility());
-        assertEquals(LocalDate.now().plusDays(365).toString(), text(main.tvVipExpirationDate));
-        tap(main, R.id.rel_user);
-        nextIntent(main, VipResultActivity.class);
-        tap(main, R.id.vip_expiration_date);
-        nextIntent(main, VipActivity.class);
-    }
-
-    @Test
     public void saveMistakesSwitchPersists() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertTrue(main.saveMistakesAutomatically.isChecked());
         main.saveMistakesAutomatically.toggle(false);
         assertFalse(SpStore.isSaveError(main));
@@ -158,7 +119,7 @@ public class SideMenuTest {
 
     @Test
     public void clearingAfterConfirmingEmptiesThisLevelAndKeepsTheOthers() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         progress(561);
         progress(562);
         tap(main, R.id.clear_problem_record);
@@ -172,7 +133,7 @@ public class SideMenuTest {
 
     @Test
     public void clearingCancelledKeepsTheRecords() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         progress(561);
         tap(main, R.id.clear_problem_record);
         Screens.click(dialog(), "取消");
@@ -184,7 +145,7 @@ public class SideMenuTest {
     @Test
     public void signOutInSettingsPostsSignOutAndTheMenuReturnsToLoggedOut() {
         accountLogin("13812345678");
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         assertEquals("138****5678", text(main.userName));
         tap(main, R.id.set_up);
         SetUpActivity setUp = next(main, SetUpActivity.class);

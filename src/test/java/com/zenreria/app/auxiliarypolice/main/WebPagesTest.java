@@ -52,7 +52,7 @@ public class WebPagesTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensAgreementDisclaimerAndPrivacyPages() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         tap(main, R.id.about_us);
         AboutUsActivity about = next(main, AboutUsActivity.class);
         assertEquals("关于我们", text(about.tvTitle));
@@ -70,7 +70,7 @@ public class WebPagesTest {
 
     @Test
     public void bannerOpensTheExamNotice() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         tap(main, R.id.iv_banner);
         assertShippedPage(nextIntent(main, BaseWebActivity.class), "考试须知", "ksxz.html");
     }

@@ -1,8 +1,9 @@
 package com.zenreria.app.auxiliarypolice.practice;
 
-import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.page;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.choose;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.page;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.questions;
 import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.stored;
-import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,12 +52,12 @@ public class AnsweringTest {
     }
 
     @Test
-    public void aWrongSingleAnswerMarksBothAtOnceCountsAndGoesToTheWrongBook() {
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
-        QuestionInterfaceFragment page = page(questions);
+    public void aWrongSingleAnswerMarksBothAtOnceCountsAndGoesToTheWrongBook() throws Exception {
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions, 0);
         AuxiliaryPoliceExam exam = page.exam;
         int right = LetterCodes.toCode(exam.getAnswer()) - 1, wrong = right == 0 ? 1 : 0;
-        tap(page, wrong);
+        choose(page.questionOptionRecycle, wrong);
         assertEquals(2, page.sectionList.get(wrong).getImgStart());
         assertEquals(1, page.sectionList.get(right).getImgStart());
         assertEquals(View.VISIBLE, page.rlMode.getVisibility());
@@ -67,39 +68,39 @@ public class AnsweringTest {
         assertEquals(1, saved.size());
         assertEquals(LetterCodes.toLetter(wrong + 1), saved.get(0).getErrorAnswer());
         // answered: a second choice is refused
-        tap(page, right);
+        choose(page.questionOptionRecycle, right);
         assertEquals(wrong + 1, (int) exam.getOptions()[0]);
         assertEquals(1, stored(exam.getId()).getPractice_times());
     }
 
     @Test
-    public void withTheSaveMistakesSwitchOffAWrongAnswerIsNotSaved() {
+    public void withTheSaveMistakesSwitchOffAWrongAnswerIsNotSaved() throws Exception {
         MainActivity main = Screens.startToMain();
         main.saveMistakesAutomatically.toggle(false);
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
-        QuestionInterfaceFragment page = page(questions);
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions, 0);
         int right = LetterCodes.toCode(page.exam.getAnswer()) - 1;
-        tap(page, right == 0 ? 1 : 0);
+        choose(page.questionOptionRecycle, right == 0 ? 1 : 0);
         assertEquals(2, page.sectionList.get(right == 0 ? 1 : 0).getImgStart());
         assertEquals(0, errors(page.exam.getId()).size());
     }
 
     @Test
-    public void multipleChoiceTogglesAndAWrongChoiceIsSavedOnLeaving() {
+    public void multipleChoiceTogglesAndAWrongChoiceIsSavedOnLeaving() throws Exception {
         SpStore.setLevel(562, RuntimeEnvironment.getApplication());
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
-        QuestionInterfaceFragment page = page(questions);
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions, 0);
         AuxiliaryPoliceExam exam = page.exam;
         assertEquals(2, exam.getType());
         String answer = exam.getAnswer();
-        tap(page, 0);
-        tap(page, 0);
+        choose(page.questionOptionRecycle, 0);
+        choose(page.questionOptionRecycle, 0);
         assertArrayEquals(NONE, exam.getOptions());
         // one letter of the answer and one that is not: wrong
         int in = LetterCodes.toCode(answer.substring(0, 1)) - 1, out = 0;
         while (answer.contains(LetterCodes.toLetter(out + 1))) out++;
-        tap(page, out);
-        tap(page, in);
+        choose(page.questionOptionRecycle, out);
+        choose(page.questionOptionRecycle, in);
         assertEquals(0, errors(exam.getId()).size());
         Screens.tap(questions.findViewById(R.id.rl_back));
         List<AuErrorQuestion> saved = errors(exam.getId());
@@ -111,12 +112,12 @@ public class AnsweringTest {
     @Test
     public void showingTheAnswerRevealsItAndBlocksChoices() throws Exception {
         screens.limitOff();
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
-        QuestionInterfaceFragment page = page(questions);
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions, 0);
         assertEquals(View.GONE, page.rlMode.getVisibility());
         Screens.tap(page.tvShowMode);
         assertEquals(View.VISIBLE, page.rlMode.getVisibility());
-        tap(page, 0);
+        choose(page.questionOptionRecycle, 0);
         assertEquals("已查看解析，不能再作答", Screens.toast());
         assertArrayEquals(NONE, page.exam.getOptions());
         assertEquals(0, stored(page.exam.getId()).getPractice_times());
@@ -125,7 +126,7 @@ public class AnsweringTest {
     @Test
     public void leavingKeepsThePositionAndReopeningOffersToJumpBack() throws Exception {
         screens.limitOff();
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 1);
+        QuestionInterfaceActivity questions = questions(2, "pos", 1);
         for (int i = 0; i < 3; i++) {
             Screens.tap(questions.findViewById(R.id.tv_question_next));
         }
@@ -137,7 +138,7 @@ public class AnsweringTest {
         Screens.tap(chapter.findViewById(R.id.tv_question_next));
         chapter.onBackPressed();
 
-        QuestionInterfaceActivity again = screens.questions(2, "pos", 1);
+        QuestionInterfaceActivity again = questions(2, "pos", 1);
         assertEquals(0, again.viewPage2.getCurrentItem());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.find(dialog, "上次做到第4题，是否继续？") != null);

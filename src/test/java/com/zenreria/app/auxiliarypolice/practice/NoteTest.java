@@ -1,6 +1,8 @@
 package com.zenreria.app.auxiliarypolice.practice;
 
-import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.page;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.choose;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.page;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.questions;
 import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,10 +46,10 @@ public class NoteTest {
     }
 
     @Test
-    public void aNoteIsAddedAndChangedFromItsQuestionButNotLeftEmpty() {
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
-        QuestionInterfaceFragment page = page(questions);
-        PracticeScreens.tap(page, 0);
+    public void aNoteIsAddedAndChangedFromItsQuestionButNotLeftEmpty() throws Exception {
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        QuestionInterfaceFragment page = page(questions, 0);
+        choose(page.questionOptionRecycle, 0);
         assertEquals("暂无笔记", page.tvQuestionNote.getText().toString());
 
         NoteActivity empty = write(page, "  ");
@@ -69,8 +71,8 @@ public class NoteTest {
 
     @Test
     public void noteModeListsTheNotedQuestionsAndDeletesANote() {
-        QuestionInterfaceActivity questions = screens.questions(2, "pos", 0);
-        write(page(questions), "一");
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        write(page(questions, 0), "一");
         write((QuestionInterfaceFragment) questions.fragments.get(1), "二");
         String first = questions.exams.get(0).getId(), second = questions.exams.get(1).getId();
 
@@ -91,7 +93,7 @@ public class NoteTest {
 
     @Test
     public void noteModeWithoutNotesShowsTheEmptyView() {
-        QuestionInterfaceActivity notes = screens.questions(5, "pos", 0);
+        QuestionInterfaceActivity notes = questions(5, "pos", 0);
         assertEquals(0, notes.exams.size());
         assertEquals(View.VISIBLE, notes.llNoteNull.getVisibility());
         assertEquals(View.GONE, notes.rlElse.getVisibility());

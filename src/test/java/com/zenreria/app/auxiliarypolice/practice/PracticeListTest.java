@@ -1,5 +1,8 @@
 package com.zenreria.app.auxiliarypolice.practice;
 
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.choose;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.page;
+import static com.zenreria.app.auxiliarypolice.exam.ExamPages.questions;
 import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.dao;
 import static com.zenreria.app.auxiliarypolice.practice.PracticeScreens.ids;
 import static org.junit.Assert.assertEquals;
@@ -92,14 +95,14 @@ public class PracticeListTest {
     }
 
     @Test
-    public void notDonePracticeOn564LeavesOutAnsweredQuestions() {
+    public void notDonePracticeOn564LeavesOutAnsweredQuestions() throws Exception {
         SpStore.setLevel(564, RuntimeEnvironment.getApplication());
         MainActivity main = Screens.startToMain();
         Screens.tap(main.findViewById(R.id.practice_special));
         QuestionInterfaceActivity questions = Screens.next(main, QuestionInterfaceActivity.class);
         assertEquals(104, questions.exams.size());
         String answered = questions.exams.get(0).getId();
-        PracticeScreens.tap(PracticeScreens.page(questions), 0);
+        choose(page(questions, 0).questionOptionRecycle, 0);
         questions.finish();
 
         QuestionInterfaceActivity again = Screens.start(QuestionInterfaceActivity.class, questions.getIntent());
@@ -125,8 +128,8 @@ public class PracticeListTest {
         AppAppLication.getDaoSession().getStudyDayDao().insert(new StudyDay(null, "2026-12-15"));
         List<AuxiliaryPoliceExam> all = level(561);
         // day 0 of the second week: 80 from the end
-        assertEquals(ids(all.subList(24, 34)), ids(screens.questions(6, "dayPos", 0).exams));
+        assertEquals(ids(all.subList(24, 34)), ids(questions(6, "dayPos", 0).exams));
         // day 3 would need 110 of 104 questions: back to the first week's day 3
-        assertEquals(ids(all.subList(64, 74)), ids(screens.questions(6, "dayPos", 3).exams));
+        assertEquals(ids(all.subList(64, 74)), ids(questions(6, "dayPos", 3).exams));
     }
 }

@@ -1,16 +1,11 @@
 package com.zenreria.app.auxiliarypolice.practice;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.zenreria.app.auxiliarypolice.Screens;
-import com.zenreria.app.auxiliarypolice.activity.QuestionInterfaceActivity;
 import com.zenreria.app.auxiliarypolice.base.AppAppLication;
 import com.zenreria.app.auxiliarypolice.bean.AuxiliaryPoliceExam;
 import com.zenreria.app.auxiliarypolice.dao.AuxiliaryPoliceExamDao;
-import com.zenreria.app.auxiliarypolice.fragment.QuestionInterfaceFragment;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,17 +14,12 @@ import app.helper.SpStore;
 import standin.server.AppServer;
 
 /**
- * Helpers for the practice tests, on top of Screens: opens question screens, taps options, and
- * brings in the server's settings with the trial limit off; close() ends the screens and the server.
+ * Helpers for the practice tests, on top of Screens and ExamPages: brings in the server's settings
+ * with the trial limit off, reads stored questions; close() ends the screens and the server.
  */
 final class PracticeScreens {
 
     private AppServer server;
-
-    QuestionInterfaceActivity questions(int type, String key, int value) {
-        return Screens.start(QuestionInterfaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuestionInterfaceActivity.class)
-                .putExtra("type", type).putExtra("title", "t").putExtra(key, value));
-    }
 
     /** The server answers with the trial limit off; MainActivity loads it as at every start. */
     void limitOff() throws Exception {
@@ -42,14 +32,6 @@ final class PracticeScreens {
     void close() {
         Screens.closeAll();
         if (server != null) server.stop();
-    }
-
-    static QuestionInterfaceFragment page(QuestionInterfaceActivity activity) {
-        return (QuestionInterfaceFragment) activity.fragments.get(activity.viewPage2.getCurrentItem());
-    }
-
-    static void tap(QuestionInterfaceFragment page, int option) {
-        Screens.tap(page.questionOptionRecycle.findViewHolderForAdapterPosition(option).itemView);
     }
 
     static AuxiliaryPoliceExam stored(String id) {

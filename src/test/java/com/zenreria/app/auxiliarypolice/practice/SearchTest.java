@@ -115,11 +115,7 @@ public class SearchTest {
         search(search, "作者");
         Screens.tap(search.findViewById(R.id.clear_history));
         Screens.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        for (int i = 0; i < 250 && search.noHistory.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        assertEquals(View.VISIBLE, search.noHistory.getVisibility());
+        Screens.waitFor("history cleared", () -> search.noHistory.getVisibility() == View.VISIBLE);
         assertEquals(0, history(561));
         assertEquals(Arrays.asList("法"), chips(searchAt(564)));
     }

@@ -21,7 +21,7 @@ public class CustomerServiceTest extends ServerTests {
 
     @Test
     public void contactSendsTheChatIntent() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         click(main, R.id.customer_service);
         clickInDialog(main.customerServiceDialog, "联系客服");
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -32,7 +32,7 @@ public class CustomerServiceTest extends ServerTests {
 
     @Test
     public void withNothingToHandleTheChatAToastSaysSo() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(main, R.id.customer_service);
         clickForToast(main.customerServiceDialog.tvDialogRight, "请先安装QQ");

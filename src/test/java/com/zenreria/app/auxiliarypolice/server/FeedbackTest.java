@@ -30,7 +30,7 @@ public class FeedbackTest extends ServerTests {
 
     @Test
     public void appFeedbackFromTheMenuIsStored() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         click(main, R.id.help_feedback);
         FeedbackActivity feedback = next(main, FeedbackActivity.class);
         assertEquals("帮助与反馈", feedback.tvTitle.getText().toString());

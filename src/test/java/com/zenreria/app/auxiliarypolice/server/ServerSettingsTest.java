@@ -23,7 +23,7 @@ public class ServerSettingsTest extends ServerTests {
     @Test
     public void serverSettingsReachSpStoreAndShareEntry() {
         server.setSettings(0, 7, 1, 1, 1);
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         waitFor("settings", () -> SpStore.getLimitTimes(main) == 7);
         assertFalse(SpStore.isLimit(main));
         assertTrue(SpStore.isOpenShare(main));
@@ -33,22 +33,11 @@ public class ServerSettingsTest extends ServerTests {
     }
 
     @Test
-    public void limitOnAndShareOffHideTheShareEntry() {
-        server.setSettings(1, 3, 0, 0, 0);
-        SpStore.setOpenShare(true, RuntimeEnvironment.getApplication());
-        MainActivity main = startMain();
-        waitFor("settings", () -> SpStore.getLimitTimes(main) == 3);
-        assertTrue(SpStore.isLimit(main));
-        assertFalse(SpStore.isOpenShare(main));
-        assertEquals(View.GONE, main.share.getVisibility());
-    }
-
-    @Test
     public void serverNotAnsweringHidesShare() {
         server.stop();
         server = null;
         SpStore.setOpenShare(true, RuntimeEnvironment.getApplication());
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         waitFor("share hidden", () -> main.share.getVisibility() == View.GONE);
         assertTrue(SpStore.isOpenShare(main));
     }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import com.zenreria.app.auxiliarypolice.Screens;
-import com.zenreria.app.auxiliarypolice.activity.GuidePageActivity;
-import com.zenreria.app.auxiliarypolice.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,14 +39,6 @@ public abstract class ServerTests {
         // EventBus outlives the test: destroying the screens unregisters them
         Screens.closeAll();
         if (server != null) server.stop();
-    }
-
-    /** As Screens.startToMain, with the screens kept for tear-down. */
-    protected MainActivity startMain() {
-        GuidePageActivity guide = Screens.start(GuidePageActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Screens.click(Screens.dialog(), "同意");
-        return Screens.next(guide, MainActivity.class);
     }
 
     /** Waits until no request is in flight and the answers have run. */

@@ -42,7 +42,7 @@ public class VipTest extends ServerTests {
     @Test
     public void loginLeavesTheUserUnpaidUntilThePaymentIsOnTheServer() throws Exception {
         registerOnServer(PHONE, "abc123", "篮球");
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         SpStore.setVip(true, main); // stale flag: the server's answer replaces it
         LoginActivity login = start(LoginActivity.class, new Intent(main, LoginActivity.class));
         login.loginPhone.setText(PHONE);
@@ -51,6 +51,11 @@ public class VipTest extends ServerTests {
         click(login, R.id.login);
         waitFor("checkVip answer", () -> !SpStore.isVip(main));
         awaitQuiet(); // both checks of the login have answered
+        assertEquals(View.VISIBLE, main.vipPicture.getVisibility());
+        click(main, R.id.rel_user);
+        nextIntent(main, VipActivity.class);
+        click(main, R.id.vip_picture);
+        nextIntent(main, VipActivity.class);
 
         server.markPaid(PHONE);
         UserActions.checkVip(PHONE, main);
@@ -65,6 +70,8 @@ public class VipTest extends ServerTests {
         assertEquals(View.GONE, result.mLlVip2.getVisibility());
         assertEquals(View.GONE, result.mLlVip3.getVisibility());
         assertEquals("139****0000", result.tvName.getText().toString());
+        click(main, R.id.vip_expiration_date);
+        nextIntent(main, VipActivity.class);
     }
 
     @Test

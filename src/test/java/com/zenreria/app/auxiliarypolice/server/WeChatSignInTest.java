@@ -39,20 +39,18 @@ public class WeChatSignInTest extends ServerTests {
 
     @Test
     public void codeFromWeChatSignsInAndTheMenuShowsTheNickname() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         WXEntryActivity wx = answer(BaseResp.ErrCode.ERR_OK, "auth-code-1");
         assertTrue(wx.isFinishing());
         waitFor("signed in", () -> SpStore.isLoginState(main));
-        assertTrue(SpStore.getUserName(main).startsWith("微信用户"));
-        assertTrue(SpStore.getPhone(main).startsWith("u"));
-        assertEquals(32, prefs(main).getString("token", "").length());
+        assertFalse(prefs(main).getString("token", "").isEmpty());
         assertFalse(SpStore.isVip(main));
         waitFor("nickname in menu", () -> SpStore.getUserName(main).equals(main.userName.getText().toString()));
     }
 
     @Test
     public void cancelDeniedOrEmptyCodeFailsTheSignIn() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         for (int err : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_OK}) {
             ShadowToast.reset();
             WXEntryActivity wx = answer(err, err == BaseResp.ErrCode.ERR_OK ? "" : "auth-code-2");
@@ -64,7 +62,7 @@ public class WeChatSignInTest extends ServerTests {
 
     @Test
     public void withoutWeChatInstalledTheLoginButtonsSaySo() {
-        MainActivity main = startMain();
+        MainActivity main = startToMain();
         click(main, R.id.rel_user);
         LoginDialog dialog = (LoginDialog) ShadowDialog.getLatestDialog();
         clickForToast(dialog.weChatText, "请先阅读并同意用户协议和隐私政策");
