@@ -379,9 +379,8 @@ public class QuestionInterfaceFragment extends BaseFragment {
      */
     private void saveErrorQuestion(AuxiliaryPoliceExam exam) {
         // Copies the question fields into a separate error record, stamped with the current time
-        // to the minute.
+        // to the minute; the database numbers it, as QuestionInterfaceActivity's records.
         final AuErrorQuestion aq = new AuErrorQuestion();
-        aq.setErrorId(System.currentTimeMillis() + 1);
         aq.setAnswer(exam.getAnswer());
         aq.setChapter(exam.getChapter());
         aq.setChapterName(exam.getChapterName());

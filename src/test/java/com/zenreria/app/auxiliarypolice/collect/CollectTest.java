@@ -123,7 +123,7 @@ public class CollectTest {
         for (int i = 0; i < 2; i++) {
             choose(page(practice, i).questionOptionRecycle, LetterCodes.toCode(exams.get(i).getAnswer()) == 1 ? 1 : 0);
         }
-        errors.insert(new AuErrorQuestion(1L, "x", "另一科目", 1, 562, null, "A", "[\"A.x\"]", null, null, null, null, null, 1, "B", null, null));
+        errors.insert(new AuErrorQuestion(null, "x", "另一科目", 1, 562, null, "A", "[\"A.x\"]", null, null, null, null, null, 1, "B", null, null));
 
         tap(main.findViewById(R.id.practice_error));
         AuErrorListActivity book = lastStarted(main, AuErrorListActivity.class);

@@ -52,11 +52,10 @@ public final class ExamPages {
     }
 
     /** Taps option row i (0 = A) of a question page. */
-    public static void choose(RecyclerView options, int i) throws InterruptedException {
+    public static void choose(RecyclerView options, int i) {
         RecyclerView.ViewHolder holder = options.findViewHolderForAdapterPosition(i);
         assertNotNull("no option " + i, holder);
         tap(((QuestionInterfaceFragment.ViewHolder) holder).tvOption);
-        Thread.sleep(3); // records keyed by the clock (error ids) stay apart
     }
 
     private ExamPages() {
