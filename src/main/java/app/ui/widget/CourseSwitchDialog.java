@@ -79,11 +79,11 @@ public class CourseSwitchDialog {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.TRANSPARENT);
 
-                // From API 23 the status bar icons are drawn dark.
+                // From API 23 the status bar icons are drawn dark, on top of the flags above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     window
                             .getDecorView()
-                            .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                            .setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             } else {
                 // Only API 19 and 20 reach here. They get a translucent status bar because

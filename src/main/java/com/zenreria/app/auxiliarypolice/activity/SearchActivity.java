@@ -129,7 +129,9 @@ public class SearchActivity extends BaseActivity  {
                     @Override
                     public void run() {
                         closeLoadDialog();
-                        deleteHistoryDialog.dismiss();
+                        if (deleteHistoryDialog != null) {
+                            deleteHistoryDialog.dismiss();
+                        }
                         noHistory.setVisibility(View.VISIBLE);
                         linerHistory.setVisibility(View.GONE);
                         historyFl.setVisibility(View.GONE);

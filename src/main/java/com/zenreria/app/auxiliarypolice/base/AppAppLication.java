@@ -55,11 +55,11 @@ public class AppAppLication extends Application {
     }
 
     private void copyData() {
-        // An IOException, such as a missing asset, is swallowed and startup continues.
+        // An IOException, such as a missing asset, is logged and startup continues.
         try {
             copyDataBase("auxiliary");
         } catch (IOException e) {
-            e.getStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -71,10 +71,12 @@ public class AppAppLication extends Application {
         File file = getDatabasePath(dbName);
         // The asset is copied only when no file exists yet, so an existing database is never
         // overwritten. Parent directories are created first because the database folder may not
-        // exist on first launch.
+        // exist on first launch. The copy is written beside it and renamed only once complete, so a
+        // failed copy leaves no database behind.
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            OutputStream mOutput = new FileOutputStream(file);
+            File part = new File(file.getPath() + ".part");
+            OutputStream mOutput = new FileOutputStream(part);
             byte[] mBuffer = new byte[1024];
             int mLength;
             while ((mLength = mInput.read(mBuffer)) > 0) {
@@ -83,6 +85,7 @@ public class AppAppLication extends Application {
             mOutput.flush();
             mOutput.close();
             mInput.close();
+            part.renameTo(file);
         }
     }
 

@@ -144,7 +144,7 @@ public class AuErrorFragment extends BaseFragment {
             }
         }
         if (question.isIsanswer()) {
-            if (sections.get(0).getType() != 3) {
+            if (sections.isEmpty() || sections.get(0).getType() != 3) {
                 rlMode.setVisibility(View.VISIBLE);
             }
         }
@@ -173,7 +173,7 @@ public class AuErrorFragment extends BaseFragment {
                         .contains("src");
                 Drawable drawable = null;
                 if (flag_img) {
-                    viewHolder.tvOption.setText(Html.fromHtml(section.getAuSectionInfo(), new HtmlImageGetter(AuErrorFragment.this.mContext, tvQuestionTitle), null));
+                    viewHolder.tvOption.setText(Html.fromHtml(section.getAuSectionInfo(), new HtmlImageGetter(AuErrorFragment.this.mContext, viewHolder.tvOption), null));
                 } else {
                     viewHolder.tvOption.setText(Html.fromHtml(section.getAuSectionInfo()));
                 }

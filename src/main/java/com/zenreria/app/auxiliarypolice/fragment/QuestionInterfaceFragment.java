@@ -140,7 +140,7 @@ public class QuestionInterfaceFragment extends BaseFragment {
             // A question already answered reopens with the answer panel shown, except for type 3
             // (多选).
             if (exam.isIsanswer()) {
-                if (this.sectionList.get(0).getType() != 3) {
+                if (this.sectionList.isEmpty() || this.sectionList.get(0).getType() != 3) {
                     rlMode.setVisibility(View.VISIBLE);
                 }
             }
@@ -167,7 +167,7 @@ public class QuestionInterfaceFragment extends BaseFragment {
                 // Options containing "src" get an image getter so embedded images load; the others
                 // are rendered as plain HTML.
                 if (item.getAuSectionInfo().contains("src")) {
-                    holder.tvOption.setText(Html.fromHtml(item.getAuSectionInfo(), new HtmlImageGetter(mContext, tvQuestionTitle), null));
+                    holder.tvOption.setText(Html.fromHtml(item.getAuSectionInfo(), new HtmlImageGetter(mContext, holder.tvOption), null));
                 } else {
                     holder.tvOption.setText(Html.fromHtml(item.getAuSectionInfo()));
                 }
@@ -529,9 +529,11 @@ public class QuestionInterfaceFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventNote(EventNote event) {
-        // Only the fragment showing the question with the event's id reacts. It writes a fresh
-        // entity built from the current fields, with the new note put in place of the stored one.
+        // Only the fragment showing the question with the event's id reacts. It keeps the new note
+        // on its question, so later writes of the question carry it, and writes a fresh entity
+        // built from the current fields, with the new note put in place of the stored one.
         if (event != null && event.getId().equals(exam.getId())) {
+            exam.setNote(event.getNote());
             AppAppLication.getDaoSession().getAuxiliaryPoliceExamDao()
                     .update(new AuxiliaryPoliceExam(exam.getIds(), exam.getId(), exam.getTitle(), exam.getType(), exam.getLevel(),
                             exam.getFenxi(), exam.getAnswer(), exam.getSelection(), exam.getChapter(), exam.getSection(), exam.getChapterName(),

@@ -44,6 +44,8 @@ public class CircleProgressView extends View {
 
         public int speed =0;
 
+        public CountDownTimer timer;
+
 
 
         public CircleProgressView(Context context) {
@@ -89,7 +91,7 @@ public class CircleProgressView extends View {
             final double value = progress;
             // Runs for speed*progress ms with a tick every speed ms. For example, speed 10 and
             // progress 68 give 680 ms and about 68 ticks.
-            new CountDownTimer((long) (speed * value), speed) {
+            timer = new CountDownTimer((long) (speed * value), speed) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Shows value minus the remaining steps: at 680 ms left this is 0, and it
@@ -105,6 +107,7 @@ public class CircleProgressView extends View {
                     setProgress(value);
                     invalidate();
                     cancel();
+                    timer = null;
                 }
             }.start();
         }
@@ -142,9 +145,9 @@ public class CircleProgressView extends View {
         @Override
         public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            // The animation is started from measure only when speed is non-zero. With speed 0,
-            // progress is drawn directly.
-            if (this.speed!=0){
+            // The animation is started from measure only when speed is non-zero and none is running.
+            // With speed 0, progress is drawn directly.
+            if (this.speed!=0 && timer == null){
                 startAnimation();
             }
         }

@@ -106,7 +106,7 @@ public class FlowLayout extends ViewGroup {
             case MeasureSpec.EXACTLY://精准测量宽度
                 width = parentWidth;
                 break;
-            // An UNSPECIFIED width or height falls through here and is reported as 0.
+            // An UNSPECIFIED width falls through here and is reported as 0.
             default:
                 break;
         }
@@ -118,6 +118,7 @@ public class FlowLayout extends ViewGroup {
                 height = allChildHeight;
                 break;
             default:
+                height = allChildHeight;//不限高度（如在滚动容器中）时也包裹子控件
                 break;
         }
         setMeasuredDimension(width, height);

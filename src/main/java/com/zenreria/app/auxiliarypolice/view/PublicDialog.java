@@ -42,6 +42,7 @@ public class PublicDialog extends Dialog {
 
     public PublicDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public PublicDialog(Context context, String title, String left, String right) {

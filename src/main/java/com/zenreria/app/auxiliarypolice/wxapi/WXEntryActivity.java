@@ -56,6 +56,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         int type = baseResp.getType();
         if (type == 2) { //类型：分享
             finish();
+            return;
         }
 
         switch (baseResp.errCode) {

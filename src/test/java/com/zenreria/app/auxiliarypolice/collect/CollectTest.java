@@ -140,4 +140,18 @@ public class CollectTest {
         assertEquals("1/1", book.tvQuestionNum.getText().toString());
         assertEquals(exams.get(1).getTitle(), title(book.fragments.get(book.viewPage2.getCurrentItem())));
     }
+
+    @Test
+    public void aWrongQuestionWithoutOptionsKeepsItsShownAnswerWhenPagedBackTo() {
+        AuErrorQuestionDao errors = AppAppLication.getDaoSession().getAuErrorQuestionDao();
+        for (int i = 0; i < 6; i++) {
+            errors.insert(new AuErrorQuestion(null, "e" + i, "题" + i, 2, 561, null, "A", i == 0 ? "[]" : "[\"A.x\",\"B.y\"]", null, null, null, null, null, 1, "B", null, null));
+        }
+        AuErrorListActivity book = start(AuErrorListActivity.class);
+        AuErrorFragment first = page(book.viewPage2, book.fragments, 0);
+        tap(first.tvShowMode);
+        for (int i = 1; i < 6; i++) page(book.viewPage2, book.fragments, i);
+        first = page(book.viewPage2, book.fragments, 0); // its page is built again
+        assertEquals(View.VISIBLE, first.rlMode.getVisibility());
+    }
 }

@@ -173,6 +173,9 @@ public class MainScreenTest {
         CourseSwitchDialog switcher = main.levelSwitcher;
         assertTrue(switcher.dialog.isShowing());
         assertEquals("公安专业", highlighted(switcher));
+        // drawn under the transparent status bar, with dark icons
+        int drawnUnder = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        assertEquals(drawnUnder, switcher.dialog.getWindow().getDecorView().getSystemUiVisibility() & drawnUnder);
 
         tap(switcher.closeButton);
 

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.Screens;
@@ -26,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import app.helper.LetterCodes;
@@ -144,5 +149,19 @@ public class AnsweringTest {
         assertTrue(Screens.find(dialog, "上次做到第4题，是否继续？") != null);
         Screens.click(dialog, "确定");
         assertEquals(3, again.viewPage2.getCurrentItem());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageInAnOptionIsLaidOutInThatOption() throws Exception {
+        File png = File.createTempFile("option", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(60, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        QuestionInterfaceActivity questions = questions(2, "pos", 0);
+        questions.exams.get(3).getOptionList().get(0).setAuSectionInfo("A.<img src=\"" + png.toURI() + "\">");
+        QuestionInterfaceFragment page = page(questions, 3);
+        TextView option = ((QuestionInterfaceFragment.ViewHolder) page.questionOptionRecycle.findViewHolderForAdapterPosition(0)).tvOption;
+        Screens.waitFor("image in the option", () -> option.getLayout().getHeight() >= 200);
     }
 }

@@ -67,6 +67,12 @@ public class NoteTest {
         change.noteEd.setText("纪传体通史");
         Screens.tap(change.findViewById(R.id.btn_save));
         assertEquals("纪传体通史", stored(page.exam.getId()).getNote());
+
+        // a note written before answering stays when the answer is saved
+        QuestionInterfaceFragment second = page(questions, 1);
+        write(second, "后记");
+        choose(second.questionOptionRecycle, 0);
+        assertEquals("后记", stored(second.exam.getId()).getNote());
     }
 
     @Test

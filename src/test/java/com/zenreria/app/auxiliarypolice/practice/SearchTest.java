@@ -20,7 +20,9 @@ import com.zenreria.app.auxiliarypolice.dao.HistorySearchDao;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,5 +120,13 @@ public class SearchTest {
         Screens.waitFor("history cleared", () -> search.noHistory.getVisibility() == View.VISIBLE);
         assertEquals(0, history(561));
         assertEquals(Arrays.asList("法"), chips(searchAt(564)));
+
+        // the screen may close before the clearing is done
+        ActivityController<SearchActivity> closing = Robolectric.buildActivity(SearchActivity.class).setup();
+        search(closing.get(), "作者");
+        Screens.tap(closing.get().findViewById(R.id.clear_history));
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        closing.pause().stop().destroy();
+        Screens.waitFor("cleared", () -> closing.get().noHistory.getVisibility() == View.VISIBLE);
     }
 }

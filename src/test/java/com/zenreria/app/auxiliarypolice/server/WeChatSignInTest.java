@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.activity.LoginActivity;
 import com.zenreria.app.auxiliarypolice.activity.MainActivity;
@@ -58,6 +59,13 @@ public class WeChatSignInTest extends ServerTests {
             assertEquals(err != BaseResp.ErrCode.ERR_OK, wx.isFinishing());
         }
         assertFalse(SpStore.isLoginState(main));
+
+        // a share's answer only closes the screen
+        ShadowToast.reset();
+        WXEntryActivity share = start(WXEntryActivity.class, new Intent(main, WXEntryActivity.class));
+        share.onResp(new SendMessageToWX.Resp());
+        assertTrue(share.isFinishing());
+        assertEquals(null, toast());
     }
 
     @Test

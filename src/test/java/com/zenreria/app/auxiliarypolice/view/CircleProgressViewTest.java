@@ -58,6 +58,9 @@ public class CircleProgressViewTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue("mid-animation " + view.progress, view.progress > 0 && view.progress < 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        view.requestLayout();
+        laidOut(view); // measured again while it runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(50.0, view.progress, 0);
     }

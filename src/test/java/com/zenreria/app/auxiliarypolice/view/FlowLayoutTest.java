@@ -64,5 +64,8 @@ public class FlowLayoutTest {
         assertEquals(70, fl.getMeasuredHeight());
         assertEquals(20, fl.getChildAt(2).getTop());
         assertEquals(20, fl.getChildAt(3).getTop());
+        // in a scroll view the height is left open: the rows still give it
+        fl.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals(70, fl.getMeasuredHeight());
     }
 }
