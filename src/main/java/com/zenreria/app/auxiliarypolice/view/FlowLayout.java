@@ -115,10 +115,8 @@ public class FlowLayout extends ViewGroup {
                 height = parentHeight;
                 break;
             case MeasureSpec.AT_MOST:
+            default://不限高度（如在滚动容器中）时也包裹子控件
                 height = allChildHeight;
-                break;
-            default:
-                height = allChildHeight;//不限高度（如在滚动容器中）时也包裹子控件
                 break;
         }
         setMeasuredDimension(width, height);
