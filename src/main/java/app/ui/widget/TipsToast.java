@@ -53,6 +53,7 @@ public class TipsToast extends Toast {
             current = new TipsToast(context);
         }
         current.setText(text);
+        current.setDuration(duration);
         return current;
     }
 
@@ -75,6 +76,7 @@ public class TipsToast extends Toast {
             current = new TipsToast(context);
         }
         current.setText(resId);
+        current.setDuration(duration);
         return current;
     }
 

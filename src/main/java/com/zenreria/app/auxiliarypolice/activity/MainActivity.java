@@ -171,8 +171,8 @@ public class MainActivity extends BaseActivity {
     //点击退出 所用
     public Timer exitTimer = new Timer();
     /**
-     * Set true by the first back press and reset by exitTimer 2000 ms later. It is static, so
-     * every MainActivity instance shares one value.
+     * Set true by the first back press and reset by exitTimer 2000 ms later, or at onDestroy. It
+     * is static, so every MainActivity instance shares one value.
      */
     public static Boolean backPressedOnce = false; // 定义此变量用于第二次触发事件 判断条件
 
@@ -685,6 +685,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The timer's thread ends here; the flag it would have reset is reset now.
+        exitTimer.cancel();
+        backPressedOnce = false;
         levelSwitcher.dismiss();
         if (loginDialog != null) {
             loginDialog.dismiss();

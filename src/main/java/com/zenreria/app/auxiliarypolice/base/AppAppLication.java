@@ -84,9 +84,9 @@ public class AppAppLication extends Application {
             }
             mOutput.flush();
             mOutput.close();
-            mInput.close();
             part.renameTo(file);
         }
+        mInput.close();
     }
 
     public static DaoSession getDaoSession() {

@@ -94,6 +94,7 @@ public class AuPopMore extends PopupWindow {
             nighttime.setTextColor(context.getResources().getColor(R.color.black));
             popState.setBackground(context.getDrawable(R.drawable.shape_pop_more));
             nighttime.setBackground(null);
+            daytime.setTextColor(context.getResources().getColor(R.color.black));
             daytime.setBackground(context.getDrawable(R.drawable.shape_white));
             Drawable drawable = context.getDrawable(R.mipmap.pop_jc);
             if (drawable != null) {

@@ -113,6 +113,18 @@ public class CircleProgressView extends View {
         }
 
         /**
+         * A running animation is ended at its target when the view leaves the window; a later
+         * measure pass starts it again.
+         */
+        @Override
+        public void onDetachedFromWindow() {
+            super.onDetachedFromWindow();
+            if (timer != null) {
+                timer.onFinish();
+            }
+        }
+
+        /**
          * The drawArc overload that takes four floats needs API 21.
          */
         @SuppressLint("NewApi")

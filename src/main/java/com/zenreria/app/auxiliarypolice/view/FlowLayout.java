@@ -94,14 +94,15 @@ public class FlowLayout extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
         int paddingRight = getPaddingRight();
-        // Right padding is taken off first, so children wrap at the inner right edge.
+        // Right padding is taken off first, so children wrap at the inner right edge; a wrapped
+        // width adds it back.
         Map<String, Integer> map = computeFlowSize(parentWidth - paddingRight);
         int width = 0, height = 0;
         int allChildWidth = map.get("allChildWidth");
         int allChildHeight = map.get("allChildHeight");
         switch (widthMode) {
             case MeasureSpec.AT_MOST://包裹子控件
-                width = allChildWidth;
+                width = allChildWidth + paddingRight;
                 break;
             case MeasureSpec.EXACTLY://精准测量宽度
                 width = parentWidth;

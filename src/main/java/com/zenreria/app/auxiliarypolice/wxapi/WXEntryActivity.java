@@ -65,6 +65,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 code = ((SendAuth.Resp) baseResp).code;
                 if (code == null || code.equals("")) {
                     Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show();
+                    finish();
+                    overridePendingTransition(0, 0);
                     return;
                 } else {
                     SpStore.setFirstWxLogin(true, this);

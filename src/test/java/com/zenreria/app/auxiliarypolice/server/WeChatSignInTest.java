@@ -56,7 +56,7 @@ public class WeChatSignInTest extends ServerTests {
             ShadowToast.reset();
             WXEntryActivity wx = answer(err, err == BaseResp.ErrCode.ERR_OK ? "" : "auth-code-2");
             waitFor("failure toast", () -> "登录失败".equals(toast()));
-            assertEquals(err != BaseResp.ErrCode.ERR_OK, wx.isFinishing());
+            assertTrue(wx.isFinishing());
         }
         assertFalse(SpStore.isLoginState(main));
 
