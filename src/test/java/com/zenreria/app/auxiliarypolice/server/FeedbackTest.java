@@ -82,7 +82,7 @@ public class FeedbackTest extends ServerTests {
         clickForToast(feedback.findViewById(R.id.feedback_submit), "请输入反馈内容");
         assertTrue(feedback.dialog == null);
         Thread.sleep(300);
-        waitFor("idle", () -> true);
+        idle();
         assertFalse(feedback.isFinishing());
         assertTrue(server.feedback().isEmpty());
     }
