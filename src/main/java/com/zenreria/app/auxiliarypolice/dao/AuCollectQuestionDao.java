@@ -52,7 +52,7 @@ public class AuCollectQuestionDao extends AbstractDao<AuCollectQuestion, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createCollectQuestionTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"AU_COLLECT_QUESTION\" (" + //
                 "\"ID\" TEXT," + // 0: id
@@ -73,7 +73,7 @@ public class AuCollectQuestionDao extends AbstractDao<AuCollectQuestion, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropCollectQuestionTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AU_COLLECT_QUESTION\"";
         db.execSQL(sql);
     }

@@ -54,7 +54,7 @@ public class AuErrorQuestionDao extends AbstractDao<AuErrorQuestion, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createErrorQuestionTable(Database db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"AU_ERROR_QUESTION\" (" + //
                 "\"ID\" TEXT," + // 0: id
@@ -77,7 +77,7 @@ public class AuErrorQuestionDao extends AbstractDao<AuErrorQuestion, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropErrorQuestionTable(Database db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"AU_ERROR_QUESTION\"";
         db.execSQL(sql);
     }

@@ -33,8 +33,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public static void createAllTables(Database db, boolean ifNotExists) {
         // Every DAO registered in the constructor needs its table created here, or its first query
         // fails on the missing table.
-        AuCollectQuestionDao.createCollectQuestionTable(db, ifNotExists);
-        AuErrorQuestionDao.createErrorQuestionTable(db, ifNotExists);
+        AuCollectQuestionDao.createTable(db, ifNotExists);
+        AuErrorQuestionDao.createTable(db, ifNotExists);
         AuxiliaryPoliceExamDao.createTable(db, ifNotExists);
         ExanInfoDao.createTable(db, ifNotExists);
         HistorySearchDao.createTable(db, ifNotExists);
@@ -45,8 +45,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
-        AuCollectQuestionDao.dropCollectQuestionTable(db, ifExists);
-        AuErrorQuestionDao.dropErrorQuestionTable(db, ifExists);
+        AuCollectQuestionDao.dropTable(db, ifExists);
+        AuErrorQuestionDao.dropTable(db, ifExists);
         AuxiliaryPoliceExamDao.dropTable(db, ifExists);
         ExanInfoDao.dropTable(db, ifExists);
         HistorySearchDao.dropTable(db, ifExists);
