@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 public class MemoryCache implements Cache {
 
-    public volatile byte[] completed;
+    public volatile byte[] bytes;
     public volatile boolean complete;
 
     public MemoryCache() {
@@ -19,16 +19,16 @@ public class MemoryCache implements Cache {
 
     @Override
     public long available() throws CacheException {
-        return completed.length;
+        return bytes.length;
     }
 
     @Override
     public void append(byte[] data, int length) throws CacheException {
-        Checks.checkNotNull(completed);
+        Checks.checkNotNull(bytes);
         Checks.checkArgument(length >= 0 && length <= data.length);
-        byte[] newCompleted = Arrays.copyOf(completed, completed.length + length);
-        System.arraycopy(data, 0, newCompleted, completed.length, length);
-        completed = newCompleted;
+        byte[] newBytes = Arrays.copyOf(bytes, bytes.length + length);
+        System.arraycopy(data, 0, newBytes, bytes.length, length);
+        bytes = newBytes;
     }
 
     @Override
@@ -43,20 +43,20 @@ public class MemoryCache implements Cache {
 
     @Override
     public int read(byte[] buffer, long offset, int length) throws CacheException {
-        if (offset >= completed.length) {
+        if (offset >= bytes.length) {
             return -1;
         }
         if (offset > Integer.MAX_VALUE) {
             throw new IllegalArgumentException("Too long offset for memory cache " + offset);
         }
         // offset is a position in the cached data, so skip to it and fill the buffer from its start
-        ByteArrayInputStream stream = new ByteArrayInputStream(completed);
+        ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
         stream.skip(offset);
         return stream.read(buffer, 0, length);
     }
 
-    public MemoryCache(byte[] completed) {
-        this.completed = Checks.checkNotNull(completed);
+    public MemoryCache(byte[] bytes) {
+        this.bytes = Checks.checkNotNull(bytes);
     }
 
 }

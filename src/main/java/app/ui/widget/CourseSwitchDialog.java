@@ -39,11 +39,11 @@ public class CourseSwitchDialog {
      * contentView must already be inflated; show calls this right after inflating it.
      */
     private void bindViews() {
-        lineTestText = (TextView) contentView.findViewById(R.id.line_test);
-        publicFoundationText = (TextView) contentView.findViewById(R.id.public_foundation);
-        policeMajorText = (TextView) contentView.findViewById(R.id.police_major);
-        policeLawText = (TextView) contentView.findViewById(R.id.police_law);
-        closeButton = (ImageView) contentView.findViewById(R.id.close_dialog);
+        lineTestText = contentView.findViewById(R.id.line_test);
+        publicFoundationText = contentView.findViewById(R.id.public_foundation);
+        policeMajorText = contentView.findViewById(R.id.police_major);
+        policeLawText = contentView.findViewById(R.id.police_law);
+        closeButton = contentView.findViewById(R.id.close_dialog);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CourseSwitchDialog {
      * SHORT_EDGES lets the window extend into a cutout on the short screen edges.
      */
     public static void setCutoutMode(Window window) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -45,17 +45,13 @@ public class LoginDialog extends Dialog {
     /**
      * Returns null until onCreate has run, because the views are bound there.
      */
-    public static CheckedTextView getAgreeCheckBox(LoginDialog loginDialog) {
-        return loginDialog.agreeCheckBox;
-    }
-
     //绑定所有的控件
     private void bindViews(View content) {
-        weChatText = (TextView) content.findViewById(R.id.tv_we_chat);
-        accountText = (TextView) content.findViewById(R.id.tv_account);
-        userAgreementText = (TextView) content.findViewById(R.id.tv_user_agreement);
-        privacyPolicyText = (TextView) content.findViewById(R.id.tv_privacy_policy);
-        agreeCheckBox = (CheckedTextView) content.findViewById(R.id.tv_agree);
+        weChatText = content.findViewById(R.id.tv_we_chat);
+        accountText = content.findViewById(R.id.tv_account);
+        userAgreementText = content.findViewById(R.id.tv_user_agreement);
+        privacyPolicyText = content.findViewById(R.id.tv_privacy_policy);
+        agreeCheckBox = content.findViewById(R.id.tv_agree);
     }
 
     /**
@@ -76,7 +72,7 @@ public class LoginDialog extends Dialog {
         bindListeners(hostActivity);
         setContentView(content);
 
-        Window dialogWindow = LoginDialog.this.getWindow();
+        Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics displayMetrics = hostActivity.getResources().getDisplayMetrics();
         // 80% of the screen width. Multiplying before dividing keeps integer precision: 1080 px
@@ -94,7 +90,7 @@ public class LoginDialog extends Dialog {
         weChatText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getAgreeCheckBox(LoginDialog.this).isChecked()) {
+                if (agreeCheckBox.isChecked()) {
                     if (UserActions.isWeChatInstalled(hostActivity)) {
                         UserActions.sendWeChatAuth();
                         LoginDialog.this.dismiss();
@@ -110,7 +106,7 @@ public class LoginDialog extends Dialog {
         accountText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getAgreeCheckBox(LoginDialog.this).isChecked()) {
+                if (agreeCheckBox.isChecked()) {
                     UserActions.startActivityWithSlide(hostActivity, LoginActivity.class);
                     LoginDialog.this.dismiss();
                 } else {
@@ -135,10 +131,10 @@ public class LoginDialog extends Dialog {
         agreeCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getAgreeCheckBox(LoginDialog.this).isChecked()) {
-                    getAgreeCheckBox(LoginDialog.this).setChecked(false);
+                if (agreeCheckBox.isChecked()) {
+                    agreeCheckBox.setChecked(false);
                 } else {
-                    getAgreeCheckBox(LoginDialog.this).setChecked(true);
+                    agreeCheckBox.setChecked(true);
                 }
             }
         });

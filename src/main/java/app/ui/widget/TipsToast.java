@@ -27,7 +27,7 @@ public class TipsToast extends Toast {
         this.context = context;
         this.setGravity(Gravity.CENTER, 0, 0);
         View layout = LayoutInflater.from(context).inflate(R.layout.toast_tips_layout, null);
-        tipsText = (TextView) layout.findViewById(R.id.tips_toast);
+        tipsText = layout.findViewById(R.id.tips_toast);
 
         this.setView(layout);
         this.setDuration(LENGTH_SHORT);
