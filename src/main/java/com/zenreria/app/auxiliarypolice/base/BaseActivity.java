@@ -76,7 +76,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WxEntry(WxEntryCode event) {
+    public void onWxEntryCode(WxEntryCode event) {
         if (event.isSuccess()) {
             UserActions.loginWithWeChatCode(event.getCode(), this);
         }
@@ -128,11 +128,11 @@ public class BaseActivity extends FragmentActivity {
         toastTips.show();
     }
 
-    public void showToast(String resId) {
+    public void showToast(String message) {
         if (toastTips == null) {
             toastTips = new TipsToast(mContext);
         }
-        toastTips.setText(resId);
+        toastTips.setText(message);
         toastTips.show();
     }
 
@@ -163,7 +163,7 @@ public class BaseActivity extends FragmentActivity {
      * Plain View children are left as they are.
      */
     public static void setRootView(Activity activity) {
-        ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = activity.findViewById(android.R.id.content);
         for (int i = 0, count = parent.getChildCount(); i < count; i++) {
             View childView = parent.getChildAt(i);
             if (childView instanceof ViewGroup) {
@@ -198,9 +198,9 @@ public class BaseActivity extends FragmentActivity {
         window.setStatusBarColor(getResources().getColor(statusColor));
         // Clearing all flags also removes the light status bar flag set in onCreate. statusColor
         // is a color resource id, not a color value.
-        window.getDecorView().setSystemUiVisibility(0);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         //去 ContentView 根 View
-        ViewGroup contentView = (ViewGroup) window.findViewById(android.R.id.content);
+        ViewGroup contentView = window.findViewById(android.R.id.content);
         View childView = contentView.getChildAt(0);
         //根 View 不预留状态栏空间，并重新分发 insets
         if (childView != null) {

@@ -73,11 +73,11 @@ public class BaseFragment extends Fragment {
         toastTips.show();
     }
 
-    public void showToast(String resId) {
+    public void showToast(String message) {
         if (toastTips == null) {
             toastTips = new TipsToast(mContext);
         }
-        toastTips.setText(resId);
+        toastTips.setText(message);
         toastTips.show();
     }
 

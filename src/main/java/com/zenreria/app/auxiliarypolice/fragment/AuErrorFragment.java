@@ -107,7 +107,7 @@ public class AuErrorFragment extends BaseFragment {
     private void loadQuestion() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            question = ((AuErrorQuestion) bundle.getSerializable("data"));
+            question = (AuErrorQuestion) bundle.getSerializable("data");
             pos = bundle.getInt("pos");
             // The note block is always hidden on this page, even though its text is still filled
             // in below.
@@ -173,67 +173,67 @@ public class AuErrorFragment extends BaseFragment {
                         .contains("src");
                 Drawable drawable = null;
                 if (flag_img) {
-                    viewHolder.tvOption.setText(Html.fromHtml(section.getAuSectionInfo(), new HtmlImageGetter(AuErrorFragment.this.mContext, viewHolder.tvOption), null));
+                    viewHolder.tvOption.setText(Html.fromHtml(section.getAuSectionInfo(), new HtmlImageGetter(mContext, viewHolder.tvOption), null));
                 } else {
                     viewHolder.tvOption.setText(Html.fromHtml(section.getAuSectionInfo()));
                 }
                 // Colour and size are re-read from SpStore on every bind. This lets
                 // notifyDataSetChanged in onEventModeOrSize restyle the rows.
-                boolean isNight = SpStore.isNight(AuErrorFragment.this.mContext);
+                boolean isNight = SpStore.isNight(mContext);
                 if (isNight) {
-                    viewHolder.tvOption.setTextColor(AuErrorFragment.this.mContext.getResources().getColor(R.color.white));
+                    viewHolder.tvOption.setTextColor(mContext.getResources().getColor(R.color.white));
                 } else {
-                    viewHolder.tvOption.setTextColor(AuErrorFragment.this.mContext.getResources().getColor(R.color.black));
+                    viewHolder.tvOption.setTextColor(mContext.getResources().getColor(R.color.black));
                 }
-                viewHolder.tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(AuErrorFragment.this.mContext, SpStore.getFontSize(AuErrorFragment.this.mContext)));
+                viewHolder.tvOption.setTextSize(TypedValue.COMPLEX_UNIT_PX, UserActions.spToPx(mContext, SpStore.getFontSize(mContext)));
 
                 // For question types 1 and 3, imgStart drives the look: 3 is neutral, 1 is
                 // correct, and anything else is wrong.
                 if (section.getType() == 1) {
-                    if (getQuestion(AuErrorFragment.this).getType() == 1 || getQuestion(AuErrorFragment.this).getType() == 3) {
+                    if (question.getType() == 1 || question.getType() == 3) {
                         if (section.getImgStart() == 3) {
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null);
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : mContext.getResources().getDrawable(R.drawable.shape_option_null);
                         } else {
                             if (section.getImgStart() == 1) {
-                                drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_correct_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_correct);
+                                drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_correct_night) : mContext.getResources().getDrawable(R.drawable.shape_option_correct);
 
                             } else {
-                                drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_error_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_error);
+                                drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_error_night) : mContext.getResources().getDrawable(R.drawable.shape_option_error);
                             }
                         }
                         // Once the question is answered, rebinding a row also reveals the answer
                         // block.
-                        if (getQuestion(AuErrorFragment.this).isIsanswer()) {
+                        if (question.isIsanswer()) {
                             rlMode.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // For other question types, options[i] equal to i + 1 marks row i as
                         // chosen. For example, options[2] == 3 marks the third row.
-                        if (getQuestion(AuErrorFragment.this).getOptions()[position] == (position + 1)) {
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_exam_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_exam);
+                        if (question.getOptions()[position] == (position + 1)) {
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_exam_night) : mContext.getResources().getDrawable(R.drawable.shape_option_exam);
                         } else {
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null);
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : mContext.getResources().getDrawable(R.drawable.shape_option_null);
                         }
                     }
                 } else if (section.getType() == 3) {
-                    if (getQuestion(AuErrorFragment.this).getType() == 1 || getQuestion(AuErrorFragment.this).getType() == 3) {
+                    if (question.getType() == 1 || question.getType() == 3) {
                         // For question types 1 and 3, only options[0] is used. It holds the
                         // 1-based chosen row, or 0 for none, and the checked state follows it.
-                        if (getQuestion(AuErrorFragment.this).getOptions()[0] == (position + 1)) {
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_exam_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_exam);
+                        if (question.getOptions()[0] == (position + 1)) {
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_exam_night) : mContext.getResources().getDrawable(R.drawable.shape_option_exam);
                             viewHolder.tvOption.setChecked(true);
                         } else {
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null);
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : mContext.getResources().getDrawable(R.drawable.shape_option_null);
                             viewHolder.tvOption.setChecked(false);
 
                         }
                     } else {
-                        if (getQuestion(AuErrorFragment.this).getOptions()[position] == (position + 1)) {
+                        if (question.getOptions()[position] == (position + 1)) {
                             viewHolder.tvOption.setChecked(true);
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_exam_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_exam);
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_exam_night) : mContext.getResources().getDrawable(R.drawable.shape_option_exam);
                         } else {
                             viewHolder.tvOption.setChecked(false);
-                            drawable = isNight ? AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : AuErrorFragment.this.mContext.getResources().getDrawable(R.drawable.shape_option_null);
+                            drawable = isNight ? mContext.getResources().getDrawable(R.drawable.shape_option_null_night) : mContext.getResources().getDrawable(R.drawable.shape_option_null);
                         }
                     }
                 }
@@ -257,31 +257,31 @@ public class AuErrorFragment extends BaseFragment {
                         }
                         // After "show answer" is pressed, taps on options only show a toast.
                         if (isAnswer) {
-                            AuErrorFragment.this.showToast(R.string.show_jiex);
+                            showToast(R.string.show_jiex);
                             return;
                         }
                         // Single-choice path. options[0] becomes the 1-based tapped row, or 0 when
                         // a checked row is tapped again. The question is flagged as answered only
                         // when a row is selected.
-                        if (getQuestion(AuErrorFragment.this).getType() == 1 || getQuestion(AuErrorFragment.this).getType() == 3) {
+                        if (question.getType() == 1 || question.getType() == 3) {
                             if (viewHolder.tvOption.isChecked()) {
-                                Integer[] op = getQuestion(AuErrorFragment.this).getOptions();
+                                Integer[] op = question.getOptions();
                                 op[0] = 0;
-                                getQuestion(AuErrorFragment.this).setOptions(op);
+                                question.setOptions(op);
                             } else {
-                                Integer[] op = getQuestion(AuErrorFragment.this).getOptions();
+                                Integer[] op = question.getOptions();
                                 op[0] = position + 1;
-                                getQuestion(AuErrorFragment.this).setOptions(op);
-                                getQuestion(AuErrorFragment.this).setIsanswer(true);
+                                question.setOptions(op);
+                                question.setIsanswer(true);
                             }
                             // LetterCodes.toCode gives the correct row as a 1-based index.
                             // Example: if it returns 2 and row 0 is tapped, row 0 gets imgStart 2
                             // (wrong) and row 1 gets imgStart 1 (correct).
-                            if (LetterCodes.toCode(getQuestion(AuErrorFragment.this).getAnswer()) == (position + 1)) {
+                            if (LetterCodes.toCode(question.getAnswer()) == (position + 1)) {
                                 sections.get(position).setImgStart(1);
                             } else {
                                 sections.get(position).setImgStart(2);
-                                sections.get(LetterCodes.toCode(getQuestion(AuErrorFragment.this).getAnswer()) - 1).setImgStart(1);
+                                sections.get(LetterCodes.toCode(question.getAnswer()) - 1).setImgStart(1);
                             }
                             if (section.getType() != 3) {
                                 rlMode.setVisibility(View.VISIBLE);
@@ -291,20 +291,20 @@ public class AuErrorFragment extends BaseFragment {
                             // 1 and 0. For example, picking rows 0 and 2 of four gives {1, 0, 3,
                             // 0}.
                             if (viewHolder.tvOption.isChecked()) {
-                                Integer[] op = getQuestion(AuErrorFragment.this).getOptions();
+                                Integer[] op = question.getOptions();
                                 op[position] = 0;
-                                getQuestion(AuErrorFragment.this).setOptions(op);
+                                question.setOptions(op);
                             } else {
-                                Integer[] op = getQuestion(AuErrorFragment.this).getOptions();
+                                Integer[] op = question.getOptions();
                                 op[position] = position + 1;
-                                getQuestion(AuErrorFragment.this).setOptions(op);
-                                getQuestion(AuErrorFragment.this).setIsanswer(true);
+                                question.setOptions(op);
+                                question.setIsanswer(true);
                             }
                         }
                         // The updated options go out with this page's pos so listeners can record
                         // the answer. The list then redraws with the new marks.
-                        EventBus.getDefault().post(new DoAnswer(getQuestion(AuErrorFragment.this).getOptions(), getPosition(AuErrorFragment.this)));
-                        getAdapter(AuErrorFragment.this).notifyDataSetChanged();
+                        EventBus.getDefault().post(new DoAnswer(question.getOptions(), pos));
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -398,28 +398,5 @@ public class AuErrorFragment extends BaseFragment {
                 question.setIsanswer(true);
                 break;
         }
-    }
-
-    /**
-     * These static accessors read fragment fields for the anonymous adapter and click listener.
-     */
-    public static AuErrorQuestion getQuestion(AuErrorFragment fragment) {
-        return fragment.question;
-    }
-
-    public static List getSections(AuErrorFragment fragment) {
-        return fragment.sections;
-    }
-
-    public static boolean isAnswer(AuErrorFragment fragment) {
-        return fragment.isAnswer;
-    }
-
-    public static int getPosition(AuErrorFragment fragment) {
-        return fragment.pos;
-    }
-
-    public static BaseListAdapter getAdapter(AuErrorFragment fragment) {
-        return fragment.adapter;
     }
 }

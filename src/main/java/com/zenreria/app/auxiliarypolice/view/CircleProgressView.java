@@ -59,9 +59,6 @@ public class CircleProgressView extends View {
             super(context, attrs);
 
         }
-        public static int getSpeed(CircleProgressView view) {
-                return view.speed;
-        }
 
         /**
          * The paints are rebuilt from the fields on every draw. That is how setColors and
@@ -96,7 +93,7 @@ public class CircleProgressView extends View {
                 public void onTick(long millisUntilFinished) {
                     // Shows value minus the remaining steps: at 680 ms left this is 0, and it
                     // climbs toward 68. The division uses speed, so speed must not be 0.
-                    setProgress(value - (int) (millisUntilFinished / getSpeed(CircleProgressView.this)));
+                    setProgress(value - (int) (millisUntilFinished / speed));
                     invalidate();
                 }
 

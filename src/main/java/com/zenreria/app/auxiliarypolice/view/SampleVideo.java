@@ -69,9 +69,9 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
         speedPopup = new MultiplePop(context);
         //定义监听回调
-        speedPopup.setListener(setSpeed -> {
+        speedPopup.setListener(speed -> {
             // Choosing a speed also closes the popup.
-            setSpeed(setSpeed);
+            setSpeed(speed);
             speedPopup.dismiss();
         });
 

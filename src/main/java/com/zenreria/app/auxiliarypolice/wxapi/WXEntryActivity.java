@@ -13,6 +13,7 @@ import com.zenreria.app.auxiliarypolice.bean.LoginSuccess;
 import com.zenreria.app.auxiliarypolice.bean.User;
 import com.zenreria.app.auxiliarypolice.bean.WXUserInfo;
 import com.zenreria.app.auxiliarypolice.bean.WxEntryCode;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -54,15 +55,14 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onResp(BaseResp baseResp) {
         int type = baseResp.getType();
-        if (type == 2) { //类型：分享
+        if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) { //类型：分享
             finish();
             return;
         }
 
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                final String code;
-                code = ((SendAuth.Resp) baseResp).code;
+                final String code = ((SendAuth.Resp) baseResp).code;
                 if (code == null || code.equals("")) {
                     Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show();
                     finish();
@@ -128,7 +128,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             public void onResponse(String response) {
                 //初始化bean-----1
                 AccessToken accessToken = JsonUtils.fromJson(response, AccessToken.class);
-                startUserInfoFetch(WXEntryActivity.this, accessToken.getAccess_token(), accessToken.getOpenid());
+                fetchUserInfo(accessToken.getAccess_token(), accessToken.getOpenid());
             }
         });
     }
@@ -209,9 +209,5 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         } else {
             Toast.makeText(this, "微信登录失败，请使用账号登录", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    public static void startUserInfoFetch(WXEntryActivity wxEntryActivity, String accessToken, String openid) {
-        wxEntryActivity.fetchUserInfo(accessToken, openid);
     }
 }

@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
     }
 
     @Override
