@@ -135,10 +135,10 @@ public class AuCollectActivity extends BaseActivity {
                 tvQuestionAnswerCar.setCompoundDrawables(null, drawable, null, null);
             }
             tvElse.setBackground(getResources().getDrawable(R.mipmap.icon_au_else_night));
-            Drawable leftDrawable = getDrawable(R.mipmap.question_delete_night);
-            if (leftDrawable != null) {
-                leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
-                tvQuestionCollect.setCompoundDrawables(null, leftDrawable, null, null);
+            Drawable deleteDrawable = getDrawable(R.mipmap.question_delete_night);
+            if (deleteDrawable != null) {
+                deleteDrawable.setBounds(0, 0, deleteDrawable.getMinimumWidth(), deleteDrawable.getMinimumHeight());
+                tvQuestionCollect.setCompoundDrawables(null, deleteDrawable, null, null);
             }
 
         } else {
@@ -156,10 +156,10 @@ public class AuCollectActivity extends BaseActivity {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvQuestionAnswerCar.setCompoundDrawables(null, drawable, null, null);
             }
-            Drawable leftDrawable = getDrawable(R.mipmap.question_delete);
-            if (leftDrawable != null) {
-                leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
-                tvQuestionCollect.setCompoundDrawables(null, leftDrawable, null, null);
+            Drawable deleteDrawable = getDrawable(R.mipmap.question_delete);
+            if (deleteDrawable != null) {
+                deleteDrawable.setBounds(0, 0, deleteDrawable.getMinimumWidth(), deleteDrawable.getMinimumHeight());
+                tvQuestionCollect.setCompoundDrawables(null, deleteDrawable, null, null);
             }
             tvElse.setBackground(getResources().getDrawable(R.mipmap.icon_au_else));
         }
@@ -235,10 +235,9 @@ public class AuCollectActivity extends BaseActivity {
      * pageIndex 2 reads rows 100 to 149. An empty result leaves questions and fragments unchanged.
      */
     private void loadCollectQuestions() {
-        List<AuCollectQuestion> collectQuestions;
-        QueryBuilder<AuCollectQuestion> queryAllNotes = questionDao.queryBuilder();
-        queryAllNotes.limit(50);
-        collectQuestions = queryAllNotes.where(AuCollectQuestionDao.Properties.Level.eq(level)).offset(pageIndex * 50).list();
+        QueryBuilder<AuCollectQuestion> queryBuilder = questionDao.queryBuilder();
+        queryBuilder.limit(50);
+        List<AuCollectQuestion> collectQuestions = queryBuilder.where(AuCollectQuestionDao.Properties.Level.eq(level)).offset(pageIndex * 50).list();
         if (collectQuestions.size() > 0) {
             for (AuCollectQuestion question : collectQuestions) {
                 String options = question.getSelection();
@@ -260,8 +259,7 @@ public class AuCollectActivity extends BaseActivity {
                 List<AuSection> sections = new ArrayList<>();
                 if (list.size() > 0) {
                     for (String content : list) {
-                        AuSection s = new AuSection(1, content, 3);
-                        sections.add(s);
+                        sections.add(new AuSection(1, content, 3));
                     }
                 }
                 // Every loaded question starts unanswered, with nine option slots all set to 0.
@@ -385,7 +383,7 @@ public class AuCollectActivity extends BaseActivity {
      * 题目纠错 from the more popup: feedback of type 2 on the collected question shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvebtJc(ClickErrorBack clickErrorBack) {
+    public void onEventErrorCorrection(ClickErrorBack clickErrorBack) {
         if (clickErrorBack != null && clickErrorBack.isClick()) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
@@ -464,7 +462,7 @@ public class AuCollectActivity extends BaseActivity {
 
     }
 
-    private List getQuestionList() {
+    private List<AuCollectQuestion> getQuestionList() {
         return questions;
     }
 }

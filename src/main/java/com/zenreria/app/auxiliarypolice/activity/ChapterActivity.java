@@ -113,7 +113,7 @@ public class ChapterActivity extends BaseActivity {
                         bundle.putString("chapter", item.getChapter());
                         bundle.putString("title", getString(R.string.chapter_desc));
                         bundle.putInt("type", 4);
-                        QuestionInterfaceActivity.start(ChapterActivity.this.mContext, bundle);
+                        QuestionInterfaceActivity.start(mContext, bundle);
                     }
                 });
             }

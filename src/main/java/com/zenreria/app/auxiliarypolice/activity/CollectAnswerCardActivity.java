@@ -91,13 +91,13 @@ public class CollectAnswerCardActivity extends BaseActivity {
             return;
         // Count correct, wrong and unanswered questions
         int correct = 0, error = 0, none = 0;
-        for (AuCollectQuestion c : quesList) {
-            String answer = c.getAnswer();
+        for (AuCollectQuestion question : quesList) {
+            String answer = question.getAnswer();
             // For types 1 and 3 only options[0] is checked. A 0 there counts as unanswered, and an
             // empty options array would throw here.
-            if (c.getType() == 1 || c.getType() == 3) {
-                if (c.getOptions()[0] != 0) {
-                    if (LetterCodes.toCode(answer) == c.getOptions()[0]) {
+            if (question.getType() == 1 || question.getType() == 3) {
+                if (question.getOptions()[0] != 0) {
+                    if (LetterCodes.toCode(answer) == question.getOptions()[0]) {
                         correct++;
                     } else {
                         error++;
@@ -110,7 +110,7 @@ public class CollectAnswerCardActivity extends BaseActivity {
                 // answer string exactly. For example, letters A then C give "AC", which matches
                 // only "AC", not "CA".
                 StringBuilder builder = new StringBuilder();
-                for (Integer optionId : c.getOptions()) {
+                for (Integer optionId : question.getOptions()) {
                     builder.append(LetterCodes.toLetter(optionId));
                 }
                 if (!TextUtils.isEmpty(builder.toString())) {

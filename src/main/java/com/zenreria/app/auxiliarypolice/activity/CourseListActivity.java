@@ -95,7 +95,7 @@ public class CourseListActivity extends BaseActivity {
         });
         this.adapter = new BaseListAdapter<CourseInfo>(courseList, R.layout.item_mine_content, this) {
             @Override
-            public BaseViewHolder createViewHolder(View view, int position) {
+            public BaseViewHolder createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 

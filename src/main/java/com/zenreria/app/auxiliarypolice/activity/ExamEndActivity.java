@@ -94,7 +94,7 @@ public class ExamEndActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.tv_error:
-                    UserActions.startActivityWithSlide(ExamEndActivity.this, AuErrorListActivity.class);
+                    UserActions.startActivityWithSlide(this, AuErrorListActivity.class);
                     // Closing after navigating keeps this result page out of the back stack.
                     finish();
                     break;

@@ -60,8 +60,7 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void submitLevelFeedback() {
         showLoadDialog(getString(R.string.loading_submit));
-        Map<String, String> params;
-        params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("level", SpStore.getLevel(this)+"");
         params.put("feedback", feedbackContent.getText().toString().trim());
         params.put("subject", getSubjectName());

@@ -339,14 +339,13 @@ public class MainActivity extends BaseActivity {
      */
     private void loadToDayList() {
         toDayBeans.clear();
-        List<String> difficultList = Arrays.asList(getResources().getStringArray(R.array.to_day_difficult));
-        List<String> list = new ArrayList<>(difficultList);
+        List<String> difficultList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.to_day_difficult)));
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < difficultList.size(); i++) {
             toDayBeans.add(
                     new ToDayBean(
                             getString(R.string.to_day_main_item_title, formatDateOffset(-i).substring(5)),
-                            getString(R.string.to_day_main_item_difficult, list.get(i)),
+                            getString(R.string.to_day_main_item_difficult, difficultList.get(i)),
                             formatDateOffset(-i)
                     )
             );
@@ -506,7 +505,7 @@ public class MainActivity extends BaseActivity {
 
         // The preference is written as soon as the switch changes. onResume sets the switch from
         // the same stored value.
-        saveMistakesAutomatically.setOnCheckedChangeListener((view1, isChecked) -> {
+        saveMistakesAutomatically.setOnCheckedChangeListener((view, isChecked) -> {
             if (isChecked) {
                 SpStore.setSaveError(true, MainActivity.this);
             } else {
@@ -949,28 +948,5 @@ public class MainActivity extends BaseActivity {
             updateVipState();
             tvVipExpirationDate.setText(DateUtils.normalizeDate(SpStore.getOutOfDate(mContext)));
         }
-    }
-
-    /**
-     * Static accessors that take the activity explicitly and read or act on its fields.
-     */
-    public static PublicDialog getCustomerServiceDialog(MainActivity mainActivity) {
-        return mainActivity.customerServiceDialog;
-    }
-
-    public static PublicDialog getDeleteAllDialog(MainActivity mainActivity) {
-        return mainActivity.deleteAllDialog;
-    }
-
-    public static void runClearAll(MainActivity mainActivity) {
-        mainActivity.clearLocalRecords();
-    }
-
-    /**
-     * Stores the value in the shared static flag and returns it.
-     */
-    public static Boolean setBackPressedOnce(Boolean val) {
-        MainActivity.backPressedOnce = val;
-        return MainActivity.backPressedOnce;
     }
 }

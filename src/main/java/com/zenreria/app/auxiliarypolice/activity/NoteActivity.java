@@ -16,6 +16,8 @@ import com.zenreria.app.auxiliarypolice.R;
 import com.zenreria.app.auxiliarypolice.base.BaseActivity;
 import com.zenreria.app.auxiliarypolice.bean.EventNote;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class NoteActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -47,7 +49,7 @@ public class NoteActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             showToast(R.string.note_null);
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventNote(text, noteId));
+            EventBus.getDefault().post(new EventNote(text, noteId));
             showToast(R.string.note_success);
             finish();
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.ButterKnife;
 
 import com.zenreria.app.auxiliarypolice.R;
@@ -15,19 +17,13 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import d.f.b.f_2;
 import d.f.b.n.i_2;
 
-import java.util.ArrayList;
-
-public class PlayActivity extends androidx.fragment.app.FragmentActivity {
+public class PlayActivity extends FragmentActivity {
 
     public SampleVideo videoPlayer;
     public String tag = "PlayActivityaa";
     public String title;
     public OrientationUtils orientationUtils;
     public String url;
-
-    public static OrientationUtils getOrientationUtils(PlayActivity activity) {
-        return activity.orientationUtils;
-    }
 
     @Override
     public void onDestroy() {
@@ -56,8 +52,6 @@ public class PlayActivity extends androidx.fragment.app.FragmentActivity {
 
     private void init() {
         videoPlayer = findViewById(R.id.video_player);
-        ArrayList<String> list = new ArrayList<>();
-        list.add(url);
         videoPlayer.setUp(url, true, title);
 
         ImageView imageView = new ImageView(this);
@@ -72,13 +66,13 @@ public class PlayActivity extends androidx.fragment.app.FragmentActivity {
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayActivity.getOrientationUtils(PlayActivity.this).resolveByClick();
+                orientationUtils.resolveByClick();
             }
         });
         videoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
         videoPlayer.setSpeed(1);

@@ -892,13 +892,13 @@ public class QuestionInterfaceActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                super.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
-                super.onPageScrolled(position, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 String num = getString(R.string.qusetion_num, position + 1, exams.size());
                 setQuestionNumText(num, position);
                 if (position == 0) {
@@ -925,8 +925,7 @@ public class QuestionInterfaceActivity extends BaseActivity {
                 exercisePos = bundle.getInt("pos");
             } else if (questionType == 4) {
                 chapterPos = bundle.getInt("chapterPos");
-                String chapter = bundle.getString("chapter");
-                chapterKey = chapter;
+                chapterKey = bundle.getString("chapter");
             } else if (questionType == 6) {
                 dayPos = bundle.getInt("dayPos");
             } else if (questionType == 3) {
@@ -1017,7 +1016,7 @@ public class QuestionInterfaceActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvebtJc(ClickErrorBack clickErrorBack) {
+    public void onEventErrorCorrection(ClickErrorBack clickErrorBack) {
         if (clickErrorBack != null) {
             boolean click = clickErrorBack.isClick();
             if (click) {

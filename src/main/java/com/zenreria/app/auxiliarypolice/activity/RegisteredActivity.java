@@ -25,6 +25,7 @@ import java.util.HashMap;
 
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class RegisteredActivity extends BaseActivity {
@@ -56,7 +57,7 @@ public class RegisteredActivity extends BaseActivity {
         params.put("password", Md5Util.md5Hex(UserActions.getTrimmedText(password)));
         params.put("code", UserActions.getTrimmedText(verificationCode));
         params.put("type", String.valueOf(18));
-        ApiClient.post(RegisteredActivity.this, url, params, new HttpCallbacks.ResultCallback<String>() {
+        ApiClient.post(this, url, params, new HttpCallbacks.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 closeLoadDialog();
@@ -72,7 +73,7 @@ public class RegisteredActivity extends BaseActivity {
                     showToast(info);
                 }
                 if (status == 1) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new GoLoginInfo(true, UserActions.getTrimmedText(account), UserActions.getTrimmedText(password)));
+                    EventBus.getDefault().post(new GoLoginInfo(true, UserActions.getTrimmedText(account), UserActions.getTrimmedText(password)));
                     finish();
                 }
             }
@@ -117,9 +118,8 @@ public class RegisteredActivity extends BaseActivity {
                 tvRegistered.setText(getString(R.string.dialog_confirm));
             }
             String phone = bundle.getString("phone");
-            String content = phone;
-            account.setText(content);
-            account.setSelection(content.length());
+            account.setText(phone);
+            account.setSelection(phone.length());
         }
     }
 
@@ -136,7 +136,7 @@ public class RegisteredActivity extends BaseActivity {
     public void loadVerificationCode() {
         showLoadDialog(getString(R.string.loading_code));
         HashMap<String, String> params = new HashMap<>();
-        ApiClient.post(RegisteredActivity.this, ApiUrls.GET_CODE_URL, params, new HttpCallbacks.ResultCallback<String>() {
+        ApiClient.post(this, ApiUrls.GET_CODE_URL, params, new HttpCallbacks.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 closeLoadDialog();
@@ -150,8 +150,8 @@ public class RegisteredActivity extends BaseActivity {
                 closeLoadDialog();
                 if (status == 1) {
                     try {
-                        String code = JsonUtils.getData(response);
-                        JSONObject jsonObject = new JSONObject(code);
+                        String data = JsonUtils.getData(response);
+                        JSONObject jsonObject = new JSONObject(data);
                         uid = jsonObject.getString("uid");
                         String path = UserActions.getFullUrl(jsonObject.getString("path"));
                         UserActions.loadImage(RegisteredActivity.this, path, verificationCodeImage);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,10 +83,10 @@ public class SearchActivity extends BaseActivity  {
             // The history lookup matches content within the current level. A new term gets the
             // current time as its id. A known term keeps its id, content and level and only gets a
             // fresh date, which moves it to the front of the history.
-            List<HistorySearch> hs= historySearchDao.queryBuilder().where(HistorySearchDao.Properties.Content.eq(search), HistorySearchDao.Properties.Level.eq(SpStore.getLevel(SearchActivity.this))).list();
+            List<HistorySearch> hs= historySearchDao.queryBuilder().where(HistorySearchDao.Properties.Content.eq(search), HistorySearchDao.Properties.Level.eq(SpStore.getLevel(this))).list();
             HistorySearch historySearch;
             if (hs.size()<1){
-                 historySearch=new HistorySearch(System.currentTimeMillis(),search,new Date(),SpStore.getLevel(SearchActivity.this));
+                 historySearch=new HistorySearch(System.currentTimeMillis(),search,new Date(),SpStore.getLevel(this));
                 historySearchDao.insertOrReplaceInTx(historySearch);
             }else {
                 historySearch=new HistorySearch(hs.get(0).getId(),hs.get(0).getContent(),new Date(),hs.get(0).getLevel());
@@ -94,7 +95,7 @@ public class SearchActivity extends BaseActivity  {
             // Matches the keyword as a title substring within the current level. The result screen
             // opens only when at least one question matches; it gets type 8 and the keyword under
             // "content".
-            if (auxiliaryPoliceExamDao.queryBuilder().where(AuxiliaryPoliceExamDao.Properties.Level.eq(SpStore.getLevel(SearchActivity.this)),AuxiliaryPoliceExamDao.Properties.Title.like("%"+search+"%")).list().size() > 0) {
+            if (auxiliaryPoliceExamDao.queryBuilder().where(AuxiliaryPoliceExamDao.Properties.Level.eq(SpStore.getLevel(this)),AuxiliaryPoliceExamDao.Properties.Title.like("%"+search+"%")).list().size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 8);
                 bundle.putString("title", "搜索结果");
@@ -165,9 +166,9 @@ public class SearchActivity extends BaseActivity  {
         searchEd.setOnEditorActionListener(new TextView.OnEditorActionListener(){
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Editor action id 4 or an Enter key event starts the search. Returning true
+                // The send action or an Enter key event starts the search. Returning true
                 // consumes the event.
-                if (actionId == 4 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     search();
                     return true;
                 }
@@ -191,7 +192,7 @@ public class SearchActivity extends BaseActivity  {
         auxiliaryPoliceExamDao = AppAppLication.getDaoSession().getAuxiliaryPoliceExamDao();
         QueryBuilder<HistorySearch> queryBuilder = historySearchDao.queryBuilder();
         queryBuilder.limit(20);
-        historyList = queryBuilder.orderDesc(HistorySearchDao.Properties.Date).where(HistorySearchDao.Properties.Level.eq(SpStore.getLevel(SearchActivity.this))).list();
+        historyList = queryBuilder.orderDesc(HistorySearchDao.Properties.Date).where(HistorySearchDao.Properties.Level.eq(SpStore.getLevel(this))).list();
         if (historyList.size()>0){
             noHistory.setVisibility(View.GONE);
             linerHistory.setVisibility(View.VISIBLE);
@@ -207,7 +208,7 @@ public class SearchActivity extends BaseActivity  {
             for (int position = 0; position < historyList.size(); position++) {
                 TextView textView = new TextView(this);
                 textView.setPadding(30, 10, 30, 10);
-                textView.setText((historyList.get(position)).getContent());
+                textView.setText(historyList.get(position).getContent());
                 textView.setMaxEms(8);
                 textView.setTextColor(Color.WHITE);
                 textView.setSingleLine();

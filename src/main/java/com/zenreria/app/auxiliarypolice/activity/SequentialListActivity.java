@@ -91,12 +91,12 @@ public class SequentialListActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", SequentialListActivity.this.getString(R.string.sequential_list_title));
+                        bundle.putString("title", getString(R.string.sequential_list_title));
                         // The question screen receives type 2 and the 0-based page index under
                         // "pos".
                         bundle.putInt("type", 2);
                         bundle.putInt("pos", position);
-                        QuestionInterfaceActivity.start(SequentialListActivity.this.mContext, bundle);
+                        QuestionInterfaceActivity.start(mContext, bundle);
                     }
                 });
             }

@@ -28,7 +28,7 @@ public class BackToExitTest {
 
     @Before
     public void setUp() {
-        MainActivity.setBackPressedOnce(false);
+        MainActivity.backPressedOnce = false;
         before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
