@@ -331,7 +331,7 @@ public class AuCollectActivity extends BaseActivity {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // The counter is refreshed while dragging, so it follows the page under the
                 // finger, not only the settled page.
-                UserActions.setStyledText(getString(R.string.qusetion_num, position + 1, getQuestionList().size()), "#2196F3", 0, String.valueOf(position + 1).length(), tvQuestionNum);
+                UserActions.setStyledText(getString(R.string.qusetion_num, position + 1, questions.size()), "#2196F3", 0, String.valueOf(position + 1).length(), tvQuestionNum);
 
                 if (position == 0) {
                     //隐藏上一题
@@ -342,7 +342,7 @@ public class AuCollectActivity extends BaseActivity {
                 showQuestionTypeIcon(position);
                 // With a single question there is no next page. onPageSelected skips the
                 // one-question case, so the button stays hidden.
-                if (getQuestionList().size() == 1) {
+                if (questions.size() == 1) {
                     tvQuestionNext.setVisibility(View.GONE);
                 }
 
@@ -355,7 +355,7 @@ public class AuCollectActivity extends BaseActivity {
                 hideToast();
                 // On the last of several questions, a "last" toast shows and the next button
                 // hides.
-                if (position == getQuestionList().size() - 1 && getQuestionList().size() != 1) {
+                if (position == questions.size() - 1 && questions.size() != 1) {
                     showToast(R.string.last);
                     tvQuestionNext.setVisibility(View.GONE);
                 } else {
@@ -460,9 +460,5 @@ public class AuCollectActivity extends BaseActivity {
 
         }
 
-    }
-
-    private List<AuCollectQuestion> getQuestionList() {
-        return questions;
     }
 }
